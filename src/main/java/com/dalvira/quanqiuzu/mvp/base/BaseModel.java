@@ -1,0 +1,4 @@
+package com.dalvira.quanqiuzu.mvp.base;
+
+public interface BaseModel {
+}

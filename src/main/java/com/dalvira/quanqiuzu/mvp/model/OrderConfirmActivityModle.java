@@ -1,0 +1,67 @@
+package com.dalvira.quanqiuzu.mvp.model;
+
+import com.dalvira.quanqiuzu.bean.DefaultAddressBean;
+import com.dalvira.quanqiuzu.bean.InsertOrderManageBean;
+import com.dalvira.quanqiuzu.bean.PayBean;
+import com.dalvira.quanqiuzu.bean.PendOrderManageBean;
+import com.dalvira.quanqiuzu.bean.WechatAppInfoBean;
+import com.dalvira.quanqiuzu.mvp.base.baserx.RxHelper;
+import com.dalvira.quanqiuzu.mvp.base.request.ApiManage;
+import com.dalvira.quanqiuzu.mvp.contract.OrderConfirmActivityContract;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+/**
+ * Model for order confirmation, covering address, pending order, contract, deposit freeze, WeChat
+ * app id and order creation.
+ */
+public class OrderConfirmActivityModle implements OrderConfirmActivityContract.Model {
+
+    @Override
+    public Observable<DefaultAddressBean> getDefaultExpressAdds() {
+        return ApiManage.getInstance().getApiService()
+                .getDefaultExpressAdds()
+                .compose(RxHelper.handleResult());
+    }
+
+    @Override
+    public Observable<PendOrderManageBean> pendOrderManage(String sendInsuranceId, String skuId) {
+        return ApiManage.getInstance().getApiService()
+                .pendOrderManage(sendInsuranceId, skuId)
+                .compose(RxHelper.handleResult());
+    }
+
+    @Override
+    public Observable<PayBean> awaitPactInfo(String orderId, String type) {
+        return ApiManage.getInstance().getApiService()
+                .awaitPactInfo(orderId,type)
+                .compose(RxHelper.handleResultBean());
+    }
+
+    @Override
+    public Observable<PayBean> moneyFreeze(String orderId, String type) {
+        return ApiManage.getInstance().getApiService()
+                .moneyFreeze(orderId,type)
+                .compose(RxHelper.handleResultBean());
+    }
+
+    @Override
+    public Observable<WechatAppInfoBean> weChatLoginGetAppId() {
+        return ApiManage.getInstance().getApiService()
+                .weChatLoginGetAppId()
+                .compose(RxHelper.handleResult());
+    }
+
+    /**
+     * The order fields come in the map unchanged. The caller owns the key names and values.
+     */
+    @Override
+    public Observable<InsertOrderManageBean> insertOrderManage(Map<String, String> map) {
+        return ApiManage.getInstance().getApiService()
+                .insertOrderManage(map)
+                .compose(RxHelper.handleResult());
+    }
+
+}
