@@ -1,0 +1,14 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.0.x, which no registry serves: dp to pixel conversion with the
+ * system display density.
+ */
+package com.scwang.smartrefresh.layout.util;
+
+import android.content.res.Resources;
+
+public class DensityUtil {
+
+    public static int dp2px(float dpValue) {
+        return (int) (dpValue * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}

@@ -1,0 +1,107 @@
+/*
+ * The state and the endpoints of the shop's server stand-in (see ShopServer): the catalogue seeded
+ * from shop-data.json, and the users, codes and tokens it builds up in memory.
+ */
+package shopserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.Function;
+import shopserver.ShopServer.Request;
+
+public class Shop {
+
+    /** An answer whose fields stand beside code and msg instead of under data. */
+    public static class Answer {
+        final JSONObject fields = new JSONObject(true);
+
+        Answer put(String key, Object value) {
+            fields.put(key, value);
+            return this;
+        }
+    }
+
+    final JSONObject data;
+    final Map<String, JSONObject> tokens = new HashMap<>();
+    final Map<String, byte[]> files = new HashMap<>();
+
+    Shop(JSONObject data) {
+        this.data = data;
+    }
+
+    void register(Map<String, Function<Request, Object>> e) {
+        e.put("findProtocol", r -> new JSONObject().fluentPut("value", data.getJSONObject("protocols").getString(r.get("type"))));
+        e.put("findAllAdvertising", r -> data.getJSONArray("banners"));
+        e.put("findProductType1", r -> types(false));
+        e.put("findAllProductType", r -> new JSONObject()
+                .fluentPut("productRepaymentWays", data.getJSONArray("repaymentWays"))
+                .fluentPut("productTypes", types(true)));
+        e.put("findProductVoWithPage", r -> page(products(r), r));
+    }
+
+    JSONObject userByToken(String token) {
+        return token == null ? null : tokens.get(token);
+    }
+
+    byte[] file(String path) {
+        return files.get(path);
+    }
+
+    /** The first-level types; with children, in the category tree's shape. */
+    private JSONArray types(boolean children) {
+        JSONArray result = new JSONArray();
+        for (Object o : data.getJSONArray("types")) {
+            JSONObject type = (JSONObject) o;
+            if (children) {
+                result.add(new JSONObject(true).fluentPut("typeId", type.get("id")).fluentPut("typeName", type.get("name"))
+                        .fluentPut("productTypes", type.getJSONArray("children")));
+            } else {
+                result.add(new JSONObject(true).fluentPut("id", type.get("id")).fluentPut("name", type.get("name"))
+                        .fluentPut("imgPath", type.get("imgPath")));
+            }
+        }
+        return result;
+    }
+
+    /** The products that match the request's filters (absent or empty filters match all). */
+    List<JSONObject> products(Request r) {
+        List<JSONObject> result = new ArrayList<>();
+        for (Object o : data.getJSONArray("products")) {
+            JSONObject p = (JSONObject) o;
+            if (matches(r, "type1Id", p) && matches(r, "type2Id", p) && matches(r, "repaymentWayId", p)
+                    && matches(r, "isHot", p)) {
+                result.add(p);
+            }
+        }
+        return result;
+    }
+
+    private static boolean matches(Request r, String key, JSONObject product) {
+        String wanted = r.get(key);
+        return wanted == null || wanted.isEmpty() || wanted.equals(product.getString(key));
+    }
+
+    /** One page of the list, by currentPage (from 1) and pageSize. */
+    static <T> List<T> page(List<T> list, Request r) {
+        int size = r.getInt("pageSize", 10);
+        int from = (r.getInt("currentPage", 1) - 1) * size;
+        return from >= list.size() ? new ArrayList<>() : new ArrayList<>(list.subList(Math.max(0, from), Math.min(list.size(), from + size)));
+    }
+
+    JSONObject needUser(Request r) {
+        if (r.user == null) {
+            throw new ShopServer.Failure(401, "请先登录");
+        }
+        return r.user;
+    }
+
+    static String newId() {
+        return UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+    }
+}
