@@ -28,7 +28,11 @@ public class Shop {
     }
 
     final JSONObject data;
+    /** Users by phone number; each holds its own state (certification, cards, orders ...). */
+    public final Map<String, JSONObject> users = new HashMap<>();
     final Map<String, JSONObject> tokens = new HashMap<>();
+    /** The last SMS code sent to each phone number. */
+    final Map<String, String> codes = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
 
     Shop(JSONObject data) {
@@ -43,6 +47,57 @@ public class Shop {
                 .fluentPut("productRepaymentWays", data.getJSONArray("repaymentWays"))
                 .fluentPut("productTypes", types(true)));
         e.put("findProductVoWithPage", r -> page(products(r), r));
+        e.put("getCode", r -> sendCode(r.get("phone")));
+        e.put("login", this::login);
+        e.put("isCertification", r -> certification(needUser(r)));
+        Catalogue.register(this, e);
+        Accounts.register(this, e);
+        Identity.register(this, e);
+        Orders.register(this, e);
+    }
+
+    /** Makes a new 6-digit code for the phone, keeps it and shows it in the server's log. */
+    Object sendCode(String phone) {
+        if (phone == null || phone.length() != 11) {
+            throw new ShopServer.Failure(500, "手机号格式不正确");
+        }
+        String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+        codes.put(phone, code);
+        System.out.println("[shop] 验证码 " + phone + ": " + code);
+        return null;
+    }
+
+    /** The code last sent to the phone, as a person reads it from the log. */
+    public String codeFor(String phone) {
+        return codes.get(phone);
+    }
+
+    /** Checks the SMS code, makes the user on first login and answers with a new token. */
+    private Object login(Request r) {
+        String phone = r.get("userName");
+        String code = codes.get(phone);
+        if (code == null || !code.equals(r.get("code"))) {
+            throw new ShopServer.Failure(500, "验证码错误");
+        }
+        codes.remove(phone);
+        return signIn(phone);
+    }
+
+    /** Makes the user on first sign-in and answers with a new token for it. */
+    public String signIn(String phone) {
+        JSONObject user = users.computeIfAbsent(phone, p -> new JSONObject(true)
+                .fluentPut("userName", p).fluentPut("isAuthSm", 0).fluentPut("isAuthLxr", 0).fluentPut("hasBank", 0));
+        String token = newId();
+        tokens.put(token, user);
+        return token;
+    }
+
+    private JSONObject certification(JSONObject user) {
+        JSONObject result = new JSONObject(true);
+        for (String key : new String[]{"userName", "realName", "idCard", "isAuthSm", "isAuthLxr", "hasBank"}) {
+            result.put(key, user.get(key));
+        }
+        return result;
     }
 
     JSONObject userByToken(String token) {

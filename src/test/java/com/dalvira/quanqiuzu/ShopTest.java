@@ -5,8 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
+import com.dalvira.quanqiuzu.common.ConstantValue;
+import com.dalvira.quanqiuzu.common.LoginManager;
 import com.dalvira.quanqiuzu.mvp.base.request.ApiManage;
 import com.dalvira.quanqiuzu.ui.fragment.CategoryFragment;
 import com.dalvira.quanqiuzu.ui.fragment.HomeFragment;
@@ -54,6 +57,13 @@ public abstract class ShopTest {
     @After
     public void stopShop() {
         server.stop();
+    }
+
+    /** A user logged in as the login screen leaves one: its token stored, marked logged in. */
+    protected JSONObject signIn(String phone) {
+        SPUtils.getInstance().put(ConstantValue.TOKEN, server.shop().signIn(phone));
+        LoginManager.getInstance().login(phone);
+        return server.shop().users.get(phone);
     }
 
     /** Runs the main looper until the condition holds; requests answer on other threads. */
