@@ -72,7 +72,7 @@ public class Shop {
         return codes.get(phone);
     }
 
-    /** Checks the SMS code, makes the user on first login and answers with a new token. */
+    /** Checks the SMS code, makes the user on first login, binds a third-party key sent with it and answers with a new token. */
     private Object login(Request r) {
         String phone = r.get("userName");
         String code = codes.get(phone);
@@ -80,7 +80,9 @@ public class Shop {
             throw new ShopServer.Failure(500, "验证码错误");
         }
         codes.remove(phone);
-        return signIn(phone);
+        String token = signIn(phone);
+        Accounts.bind(this, users.get(phone), r.get("userKey"), r.get("userLoginType"));
+        return token;
     }
 
     /** Makes the user on first sign-in and answers with a new token for it. */
