@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
+
+import butterknife.internal.DebouncingOnClickListener;
 import com.dalvira.quanqiuzu.common.ConstantValue;
 import com.dalvira.quanqiuzu.common.LoginManager;
 import com.dalvira.quanqiuzu.mvp.base.request.ApiManage;
@@ -44,6 +46,11 @@ public abstract class ShopTest {
         // The app's singletons outlive one test's Application: start each test as a new process.
         Utils.init(RuntimeEnvironment.getApplication());
         SPUtils.getInstance().clear();
+        // ButterKnife drops clicks until a task posted after the last click runs; that task may
+        // have been left in an earlier test's looper.
+        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.set(null, true);
         for (Class<?> c : new Class<?>[]{HomeFragment.class, CategoryFragment.class, MyFragment.class, ApiManage.class}) {
             for (Field field : c.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) && field.getType() == c) {
