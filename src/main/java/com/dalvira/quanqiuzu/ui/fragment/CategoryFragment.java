@@ -60,7 +60,7 @@ public class CategoryFragment extends BaseFragment<CategoryFragmentPresenter, Ca
     private int pageSize = 10;
     private String type1Id = "";//一级分类ID
     private String type2Id = "";//二级分类ID
-    private String repaymentWayId;//还款周期ID
+    private String repaymentWayId = "";//还款周期ID
 
     private List<AllProductTypeBean.ProductRepaymentWaysBean> productRepaymentWaysBeanList;
 
@@ -119,7 +119,7 @@ public class CategoryFragment extends BaseFragment<CategoryFragmentPresenter, Ca
         map.put("pageSize", String.valueOf(pageSize));
         map.put("type1Id", type1Id);
         map.put("type2Id", type2Id);
-        // repaymentWayId stays null until a radio button is checked.
+        // repaymentWayId stays empty (no filter) until a radio button is checked.
         map.put("repaymentWayId", repaymentWayId);
         mPresenter.findProductVoWithPage(map);
     }
