@@ -34,6 +34,8 @@ public class Shop {
     /** The last SMS code sent to each phone number. */
     final Map<String, String> codes = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** The bank-card charge in pay succeeds only when this is set, which only tests do; it declines by default. */
+    public boolean bankCardPaid;
 
     Shop(JSONObject data) {
         this.data = data;

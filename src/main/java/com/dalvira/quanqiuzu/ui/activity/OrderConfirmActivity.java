@@ -140,8 +140,8 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmActivityPrese
     private String expressAdds;//收货地址
     private String expressName;//姓名
     private String expressPhone;//电话
-    private String gpsAdds;//定位经纬度
-    private String gpsAddsName;//定位地址
+    private String gpsAdds = "";//定位经纬度
+    private String gpsAddsName = "";//定位地址
     private String deliveryMethodId = "0";//配送方式ID默认0，自提时为配送表ID
     private String repaymentWayId;//归还方式ID,1作租金，2作押金，3作分期
     private String wx_appid = "";//微信appid
@@ -642,7 +642,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmActivityPrese
         params.put("expressPhone", expressPhone);
         params.put("remarks", specification);
         // Until a fix arrives, or if location permission was refused, gpsAdds and gpsAddsName are
-        // still null and are put into the map as null.
+        // still empty and are sent as empty.
         params.put("gpsAdds", gpsAdds);
         params.put("gpsAddsName", gpsAddsName);
         params.put("repaymentWayId", repaymentWayId);
