@@ -67,6 +67,11 @@ class Catalogue {
                 result.add(p);
             }
         }
+        if ("销量最高".equals(r.get("sort"))) {
+            result.sort((a, b) -> b.getIntValue("sales") - a.getIntValue("sales"));
+        } else if ("价格最低".equals(r.get("sort"))) {
+            result.sort((a, b) -> Double.compare(a.getDoubleValue("rent"), b.getDoubleValue("rent")));
+        }
         return result;
     }
 

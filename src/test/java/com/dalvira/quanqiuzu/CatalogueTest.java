@@ -84,10 +84,11 @@ public class CatalogueTest extends ShopTest {
         tap(list.findViewById(R.id.ll_sort));
         Dialog picker = ShadowDialog.getLatestDialog();
         ListView options = find(picker.getWindow().getDecorView(), ListView.class, null);
-        options.performItemClick(null, 2, 2);
+        options.performItemClick(null, 1, 1);
         find(picker.getWindow().getDecorView(), TextView.class, "确定").performClick();
-        assertEquals("价格最低", ((TextView) list.findViewById(R.id.tv_sort)).getText().toString());
+        assertEquals("销量最高", ((TextView) list.findViewById(R.id.tv_sort)).getText().toString());
         assertFalse(picker.isShowing());
+        waitUntil(() -> screenText(grid).startsWith("星河手机 X2 Pro"));
 
         DrawerLayout drawer = list.findViewById(R.id.drawerLayout);
         tap(list.findViewById(R.id.ll_filter));

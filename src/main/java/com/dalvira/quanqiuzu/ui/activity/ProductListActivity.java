@@ -128,7 +128,7 @@ public class ProductListActivity extends BaseActivity<ProductListActivityPresent
     /**
      * Builds the whole request from the current fields. For example, after submitting rent 100 to
      * 300 with no search on page 1 it sends currentPage=1, pageSize=10, type2Id as given or empty,
-     * productName empty, minRentSum=100, maxRentSum=300 and both deposits empty.
+     * productName empty, minRentSum=100, maxRentSum=300, both deposits empty and the sort.
      */
     private void loadData(){
         paramMap = new HashMap<>();
@@ -140,6 +140,7 @@ public class ProductListActivity extends BaseActivity<ProductListActivityPresent
         paramMap.put("maxRentSum",VerifyUtils.isEmpty(maxRentSum) ? "" : maxRentSum);
         paramMap.put("minDeposit",VerifyUtils.isEmpty(minDeposit) ? "" : minDeposit);
         paramMap.put("maxDeposit",VerifyUtils.isEmpty(maxDeposit) ? "" : maxDeposit);
+        paramMap.put("sort", sortStr);
         mPresenter.findAllProductVo(paramMap);
     }
 
