@@ -91,7 +91,7 @@ class Orders {
                 }
             }
             return new JSONObject(true)
-                    .fluentPut("leaseMoneySum", text(rentSum(product)))
+                    .fluentPut("leaseMoneySum", text(repository.getDoubleValue("rentSum")))
                     .fluentPut("leaseTerm", product.getIntValue("leasePeriod"))
                     .fluentPut("freight", text(freight(product, r.get("deliveryMethodId"))))
                     .fluentPut("cashPledge", text(product.getDoubleValue("deposit")))
@@ -122,7 +122,7 @@ class Orders {
             int leaseTerm = product.getIntValue("leasePeriod");
             // Monthly products (repaymentWayId 1) are billed every 30 days, pay-once products in one period.
             int periods = product.getIntValue("repaymentWayId") == 2 ? 1 : Math.max(1, leaseTerm / 30);
-            double rentSum = rentSum(product);
+            double rentSum = repository.getDoubleValue("rentSum");
             double eachPhase = round(rentSum / periods);
             double lastPhase = round(rentSum - eachPhase * (periods - 1));
             double deposit = product.getDoubleValue("deposit");
@@ -171,7 +171,7 @@ class Orders {
                             .fluentPut("productName", product.getString("productName")).fluentPut("describes", product.getString("describes")))
                     .fluentPut("productRepository", new JSONObject(true).fluentPut("id", repository.getString("id"))
                             .fluentPut("productId", product.getIntValue("id")).fluentPut("sku", repository.getString("sku"))
-                            .fluentPut("rent", text(product.getDoubleValue("rent"))).fluentPut("rentSum", text(rentSum))
+                            .fluentPut("rent", text(repository.getDoubleValue("rent"))).fluentPut("rentSum", text(rentSum))
                             .fluentPut("deposit", text(deposit)).fluentPut("buy", product.getDoubleValue("buy"))
                             .fluentPut("isBuy", repository.getIntValue("isBuy")).fluentPut("leasePeriod", String.valueOf(leaseTerm))
                             .fluentPut("productName", product.getString("productName")))
@@ -338,18 +338,14 @@ class Orders {
         return new JSONObject(true).fluentPutAll(detail).fluentPut("remainingPaymentTime", Math.max(0, left));
     }
 
-    /** The stock entry (orderRepositories in shop-data.json: id, productId, sku, isBuy). */
+    /** The stock entry (repositories in shop-data.json: id, productId, sku, isBuy ...). */
     private static JSONObject repository(Shop shop, String id) {
-        return find(shop.data.getJSONArray("orderRepositories"), "id", id, "商品库存不存在");
+        return find(shop.data.getJSONArray("repositories"), "id", id, "商品库存不存在");
     }
 
     /** The catalogue's product of the stock entry: rent per day, lease period, deposit, buy price. */
     private static JSONObject product(Shop shop, JSONObject repository) {
         return find(shop.data.getJSONArray("products"), "id", repository.getString("productId"), "商品不存在");
-    }
-
-    private static double rentSum(JSONObject product) {
-        return round(product.getDoubleValue("rent") * product.getIntValue("leasePeriod"));
     }
 
     /** Delivery method "0" is sent by express at the product's freight; a pickup point is free. */

@@ -72,7 +72,7 @@ public class OrderTest extends ShopTest {
         click(activity.findViewById(R.id.btn_confirmOrder));
         Dialog pact = dialogWith(R.id.tv_agreeSign);
         assertEquals("合同预览", ((TextView) pact.findViewById(R.id.txt_title)).getText().toString());
-        assertEquals("http://shop.example/pact/preview.html?productRepositoryId=102",
+        assertEquals("http://shop.example/pact/preview.html?productRepositoryId=201",
                 shadowOf((WebView) pact.findViewById(R.id.dqhtWebView)).getLastLoadedUrl());
         click(pact.findViewById(R.id.tv_agreeSign));
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -123,7 +123,7 @@ public class OrderTest extends ShopTest {
         assertFalse(activity.isFinishing());
 
         // 有正在交易的订单时不能再下单
-        placeOrder("102");
+        placeOrder("201");
         activity = confirmScreen();
         assertFalse(activity.findViewById(R.id.btn_confirmOrder).isEnabled());
         assertTrue(ShadowToast.showedToast("您有一个正在交易的订单"));
@@ -131,11 +131,11 @@ public class OrderTest extends ShopTest {
 
     @Test
     public void paymentByBankCardIsDeclinedUntilTheChargeGoesThrough() throws IOException {
-        int orderId = placeOrder("102");
+        int orderId = placeOrder("201");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentPageActivity.class);
         intent.putExtra("pageType", 3);
         intent.putExtra("orderManageId", String.valueOf(orderId));
-        intent.putExtra("pendOrderManageBean", JSON.parseObject(call("pendOrderManage", "productRepositoryId", "102",
+        intent.putExtra("pendOrderManageBean", JSON.parseObject(call("pendOrderManage", "productRepositoryId", "201",
                 "deliveryMethodId", "0").getString("data"), PendOrderManageBean.class));
         PaymentPageActivity activity = Robolectric.buildActivity(PaymentPageActivity.class, intent).setup().get();
         RecyclerView payTypes = activity.findViewById(R.id.rv_paymentMethod);
@@ -165,7 +165,7 @@ public class OrderTest extends ShopTest {
 
     @Test
     public void alipayAndWechatEndInTheirFailurePaths() throws IOException {
-        placeOrder("102");
+        placeOrder("201");
         // 买断: 支付宝在这里付不了, 买断单随之取消
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentPageActivity.class);
         intent.putExtra("pageType", 2);
@@ -194,7 +194,7 @@ public class OrderTest extends ShopTest {
 
     @Test
     public void billDetailShowsPaidAndUnpaidInstalmentsAndPaysOne() throws IOException {
-        placeOrder("102");
+        placeOrder("201");
         server.shop().bankCardPaid = true;
         call("pay", "orderDetailId", user.getJSONArray("orderDetails").getJSONObject(0).getString("id"), "isBuy", "", "payType", "1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BillDetailActivity.class);
@@ -232,7 +232,7 @@ public class OrderTest extends ShopTest {
         intent.putExtra("productBean", JSON.parseObject("{\"id\":\"2\",\"productName\":\"星河手机 X2 Pro\","
                 + "\"imagePath\":\"/images/product/2.png\",\"rent\":8.22,\"leasePeriod\":365,\"deposit\":2999}", ProductBean.class));
         intent.putExtra("specification", "标准版");
-        intent.putExtra("productRepositoryId", "102");
+        intent.putExtra("productRepositoryId", "201");
         intent.putExtra("productDetailBean", JSON.parseObject(productDetail, ProductDetailBean.class));
         OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class, intent).setup().get();
         RecyclerView ways = activity.findViewById(R.id.rv_repaymentWay);
