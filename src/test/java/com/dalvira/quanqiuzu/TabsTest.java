@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,9 +66,12 @@ public class TabsTest extends ShopTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** The names of the products a list holds. */
+    /** The names of the products a list holds (none while its section still waits). */
     private static List<String> names(RecyclerView list) {
         List<String> names = new ArrayList<>();
+        if (list.getAdapter() == null) {
+            return names;
+        }
         for (Object o : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
             names.add(((ProductBean) o).getProductName());
         }
@@ -118,8 +122,8 @@ public class TabsTest extends ShopTest {
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(3, banner.getAdapter().getCount());
         ViewGroup sections = main.findViewById(R.id.ll_productList);
-        waitUntil(() -> sections.getChildCount() == 4
-                && !names(sections.getChildAt(3).findViewById(R.id.rv_productList)).isEmpty());
+        waitUntil(() -> sections.getChildCount() == 4 && IntStream.range(0, 4)
+                .noneMatch(i -> names(sections.getChildAt(i).findViewById(R.id.rv_productList)).isEmpty()));
         String[] titles = {"爆款推荐", "手机数码", "电脑办公", "摄影摄像"};
         String[] products = {"[星河手机 X1, 轻薄本 14, 微单相机 A7]", "[星河手机 X1, 星河手机 X2 Pro, 云屏平板 10]",
                 "[轻薄本 14, 游戏本 16, 激光打印机 M1]", "[微单相机 A7, 运动相机 G9, 航拍无人机 Mini]"};
