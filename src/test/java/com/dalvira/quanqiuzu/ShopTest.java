@@ -23,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
@@ -43,6 +46,9 @@ public abstract class ShopTest {
     @Before
     public void startShop() throws Exception {
         server = ShopServer.start();
+        // Requests run where they are made, so each answer is in the main looper's queue, in
+        // order, by the time a test runs it.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         // The app's singletons outlive one test's Application: start each test as a new process.
         Utils.init(RuntimeEnvironment.getApplication());
         SPUtils.getInstance().clear();
@@ -63,6 +69,7 @@ public abstract class ShopTest {
 
     @After
     public void stopShop() {
+        RxJavaPlugins.reset();
         server.stop();
     }
 
