@@ -1,11 +1,24 @@
 /*
- * Endpoints of the shop's server stand-in (see ShopServer) for ordering: addresses and regions, pending and placed orders, payment, bills, and the order list after it.
+ * Endpoints of the shop's server stand-in (see ShopServer) for ordering: addresses and regions, pending and placed orders, payment, bills, and the order list after it
+ * with its receipt, return, tracking and contracts (PDF files made with Apache PDFBox).
  */
 package shopserver;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDDocumentInformation;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline;
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.Duration;
@@ -277,6 +290,122 @@ class Orders {
             }
             return bills;
         });
+
+        // After the order: the list by status, its bills, cancel, receipt, return, tracking and contracts.
+        e.put("userFindOrderPage", r -> {
+            String status = r.get("orderStatus");
+            List<Object> found = new ArrayList<>();
+            for (Object o : list(shop.needUser(r), "orders")) {
+                if (status == null || status.isEmpty() || status.equals(((JSONObject) o).getString("orderStatus"))) {
+                    found.add(0, o);
+                }
+            }
+            return Shop.page(found, r);
+        });
+        e.put("userFindOrderDetailPage", r -> {
+            JSONObject user = shop.needUser(r);
+            JSONObject order = find(list(user, "orders"), "id", r.get("orderManageId"), "订单不存在");
+            List<Object> bills = new ArrayList<>();
+            for (Object o : list(user, "orderDetails")) {
+                JSONObject detail = (JSONObject) o;
+                if (detail.getIntValue("orderManageId") == order.getIntValue("id") && detail.getIntValue("isBuy") == 0) {
+                    bills.add(detail);
+                }
+            }
+            return Shop.page(bills, r);
+        });
+        e.put("userCancelOrder", r -> {
+            move(shop, r, 0, 9, "只有待付款的订单可以取消");
+            return null;
+        });
+        e.put("userConfirmOrder", r -> {
+            move(shop, r, 2, 3, "该订单不是待收货状态");
+            return null;
+        });
+        e.put("userReturnOrder", r -> {
+            move(shop, r, 3, 4, "该订单不是待归还状态").put("expressNumberReturn", r.get("userReturnExpressNumber"));
+            return null;
+        });
+        e.put("findByExpress", r -> {
+            for (Object o : shop.data.getJSONArray("expresses")) {
+                if (((JSONObject) o).getString("number").equals(r.get("expressNumber"))) {
+                    return new JSONObject(true).fluentPut("status", "0").fluentPut("msg", "ok").fluentPut("result", o);
+                }
+            }
+            return new JSONObject(true).fluentPut("status", "205").fluentPut("msg", "没有查到该单号的物流信息");
+        });
+        // One contract per order, signed when it was placed; its PDF is made on first request.
+        e.put("findPact", r -> {
+            List<Object> pacts = new ArrayList<>();
+            for (Object o : list(shop.needUser(r), "orders")) {
+                JSONObject order = (JSONObject) o;
+                String path = "/files/pact/" + order.getString("orderNumber") + ".pdf";
+                shop.files.computeIfAbsent(path, p -> pactPdf(order));
+                pacts.add(new JSONObject(true).fluentPut("name", order.getJSONObject("product").getString("productName") + "租赁合同")
+                        .fluentPut("path", path));
+            }
+            return pacts;
+        });
+    }
+
+    /** Moves the user's order from one state to the next, or refuses when it is in another state. */
+    private static JSONObject move(Shop shop, Request r, int from, int to, String refused) {
+        JSONObject order = find(list(shop.needUser(r), "orders"), "id", r.get("orderManageId"), "订单不存在");
+        if (order.getIntValue("orderStatus") != from) {
+            throw new ShopServer.Failure(500, refused);
+        }
+        order.put("orderStatus", to);
+        return order;
+    }
+
+    /**
+     * The shop's back office approves a paid order (待发货) and sends it (待收货): an express
+     * number the stand-in tracks (expresses in shop-data.json), the device's IMEI and the address
+     * to return it to.
+     */
+    static void ship(Shop shop, JSONObject order) {
+        if (order.getIntValue("orderStatus") != 1) {
+            throw new ShopServer.Failure(500, "该订单不是待发货状态");
+        }
+        JSONArray expresses = shop.data.getJSONArray("expresses");
+        order.put("verifyStatus", 1);
+        order.put("orderStatus", 2);
+        order.put("expressNumber", expresses.getJSONObject(order.getIntValue("id") % expresses.size()).getString("number"));
+        order.put("deliveryTime", LocalDateTime.now().format(TIME));
+        order.put("imei", String.format("86%013d", order.getIntValue("id")));
+        order.put("leaseReturnAdds", shop.data.getJSONObject("returnAddress"));
+    }
+
+    /** A two-page contract with its document information and an outline of both pages. */
+    private static byte[] pactPdf(JSONObject order) {
+        try (PDDocument document = new PDDocument(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+            String[] pages = {"Lease contract No. " + order.getString("orderNumber"), "Signatures"};
+            PDDocumentOutline outline = new PDDocumentOutline();
+            for (String text : pages) {
+                PDPage page = new PDPage(PDRectangle.A4);
+                document.addPage(page);
+                try (PDPageContentStream content = new PDPageContentStream(document, page)) {
+                    content.beginText();
+                    content.setFont(PDType1Font.HELVETICA, 14);
+                    content.newLineAtOffset(72, 760);
+                    content.showText(text);
+                    content.endText();
+                }
+                PDOutlineItem item = new PDOutlineItem();
+                item.setTitle(text);
+                item.setDestination(page);
+                outline.addLast(item);
+            }
+            document.getDocumentCatalog().setDocumentOutline(outline);
+            PDDocumentInformation info = document.getDocumentInformation();
+            info.setTitle(order.getJSONObject("product").getString("productName") + "租赁合同");
+            info.setAuthor("全球租");
+            info.setSubject("订单 " + order.getString("orderNumber"));
+            document.save(out);
+            return out.toByteArray();
+        } catch (IOException ex) {
+            throw new UncheckedIOException(ex);
+        }
     }
 
     /**

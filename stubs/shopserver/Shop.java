@@ -37,6 +37,11 @@ public class Shop {
     /** The bank-card charge in pay succeeds only when this is set, which only tests do; it declines by default. */
     public boolean bankCardPaid;
 
+    /** The back office approves and sends a paid order (see Orders.ship); tests call it as the shop's staff. */
+    public void ship(JSONObject order) {
+        Orders.ship(this, order);
+    }
+
     Shop(JSONObject data) {
         this.data = data;
     }

@@ -65,9 +65,12 @@ public class TabsTest extends ShopTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** The names of the products a list holds. */
+    /** The names of the products a list holds (none while its section waits for its products). */
     private static List<String> names(RecyclerView list) {
         List<String> names = new ArrayList<>();
+        if (list.getAdapter() == null) {
+            return names;
+        }
         for (Object o : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
             names.add(((ProductBean) o).getProductName());
         }

@@ -23,9 +23,12 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
+    /**
+     * 行的视图类型为 0；子类可覆写 getItemViewType 区分行，空视图和脚视图用不与之相撞的值
+     */
     private static final int ITEM_VIEW = 0;
-    private static final int EMPTY_VIEW = 1;
-    private static final int FOOTER_VIEW = 2;
+    private static final int EMPTY_VIEW = 0x555;
+    private static final int FOOTER_VIEW = 0x333;
 
     protected Context mContext;
     private final int layoutResId;
@@ -162,7 +165,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
-        if (holder.getItemViewType() == ITEM_VIEW) {
+        if (holder.getItemViewType() != EMPTY_VIEW && holder.getItemViewType() != FOOTER_VIEW) {
             convert(holder, data.get(position));
         }
     }
