@@ -29,9 +29,9 @@ class Catalogue {
         });
         e.put("findAppConfigs", r -> ShopServer.array(shop.data.getJSONObject("skus").get(r.get("productId"))));
         e.put("findRepository", r -> repositories(shop, r.get("productId"), r.get("sku")));
-        e.put("isEnshrine", r -> likes(shop.needUser(r)).contains(r.get("productId")));
+        e.put("isEnshrine", r -> Shop.list(shop.needUser(r), "likes").contains(r.get("productId")));
         e.put("userLike", r -> {
-            JSONArray likes = likes(shop.needUser(r));
+            JSONArray likes = Shop.list(shop.needUser(r), "likes");
             String productId = r.get("productId");
             likes.remove(productId);
             if (Boolean.parseBoolean(r.get("isEnshrine"))) {
@@ -42,8 +42,8 @@ class Catalogue {
         });
         e.put("findAllUserLike", r -> {
             List<JSONObject> products = new ArrayList<>();
-            for (Object id : likes(shop.needUser(r))) {
-                products.add(product(shop, (String) id));
+            for (Object id : Shop.list(shop.needUser(r), "likes")) {
+                products.add(Shop.find(shop.data.getJSONArray("products"), "id", (String) id, "商品不存在"));
             }
             return Shop.page(products, r);
         });
@@ -95,22 +95,5 @@ class Catalogue {
 
     private static Set<String> pairs(String sku) {
         return sku == null || sku.isEmpty() ? new HashSet<>() : new HashSet<>(Arrays.asList(sku.split(",")));
-    }
-
-    /** The user's favourite product ids, newest first. */
-    private static JSONArray likes(JSONObject user) {
-        if (!user.containsKey("likes")) {
-            user.put("likes", new JSONArray());
-        }
-        return user.getJSONArray("likes");
-    }
-
-    private static JSONObject product(Shop shop, String id) {
-        for (Object o : shop.data.getJSONArray("products")) {
-            if (id.equals(((JSONObject) o).getString("id"))) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
     }
 }

@@ -43,11 +43,11 @@ class Identity {
             user.put("isAuthLxr", 1);
             return null;
         });
-        e.put("findUserBankByUserId", r -> banks(shop.needUser(r)));
+        e.put("findUserBankByUserId", r -> Shop.list(shop.needUser(r), "banks"));
         e.put("unCommercialSign", r -> {
             JSONObject user = shop.needUser(r);
-            JSONArray banks = banks(user);
-            JSONObject bank = bank(banks, r.get("userBankId"));
+            JSONArray banks = Shop.list(user, "banks");
+            JSONObject bank = Shop.find(banks, "id", r.get("userBankId"), "银行卡不存在");
             banks.remove(bank);
             if (bank.getIntValue("defaultFlag") == 1 && !banks.isEmpty()) {
                 banks.getJSONObject(0).put("defaultFlag", 1);
@@ -56,8 +56,8 @@ class Identity {
             return null;
         });
         e.put("setUserBankDefaultFlag", r -> {
-            JSONArray banks = banks(shop.needUser(r));
-            JSONObject bank = bank(banks, r.get("userBankId"));
+            JSONArray banks = Shop.list(shop.needUser(r), "banks");
+            JSONObject bank = Shop.find(banks, "id", r.get("userBankId"), "银行卡不存在");
             for (Object o : banks) {
                 ((JSONObject) o).put("defaultFlag", o == bank ? 1 : 0);
             }
@@ -99,7 +99,7 @@ class Identity {
             }
             shop.codes.remove(sign.getString("phone"));
             user.remove("bankSign");
-            JSONArray banks = banks(user);
+            JSONArray banks = Shop.list(user, "banks");
             banks.add(new JSONObject(true).fluentPut("id", nextBankId(shop)).fluentPut("bankName", r.get("bankName"))
                     .fluentPut("bankNo", r.get("bankNo")).fluentPut("defaultFlag", banks.isEmpty() ? 1 : 0));
             user.put("hasBank", 1);
@@ -112,23 +112,6 @@ class Identity {
                     .fluentPut("availableCredit", user.getOrDefault("availableCredit", wallet.get("availableCredit")))
                     .fluentPut("appDownloadUrl", wallet.get("appDownloadUrl"));
         });
-    }
-
-    /** The user's bank cards, in the order they were added. */
-    static JSONArray banks(JSONObject user) {
-        if (!user.containsKey("banks")) {
-            user.put("banks", new JSONArray());
-        }
-        return user.getJSONArray("banks");
-    }
-
-    private static JSONObject bank(JSONArray banks, String id) {
-        for (Object o : banks) {
-            if (((JSONObject) o).getString("id").equals(id)) {
-                return (JSONObject) o;
-            }
-        }
-        throw new ShopServer.Failure(500, "银行卡不存在");
     }
 
     /** Card ids are numbers, unique among all users' cards. */

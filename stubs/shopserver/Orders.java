@@ -46,18 +46,18 @@ class Orders {
     static void register(Shop shop, Map<String, Function<Request, Object>> e) {
         int[] nextId = {1001};
         e.put("getDefaultExpressAdds", r -> {
-            for (Object o : list(shop.needUser(r), "addresses")) {
+            for (Object o : Shop.list(shop.needUser(r), "addresses")) {
                 if (((JSONObject) o).getIntValue("defaultFlag") == 1) {
                     return o;
                 }
             }
             return null;
         });
-        e.put("getUserExpressAdds", r -> list(shop.needUser(r), "addresses"));
+        e.put("getUserExpressAdds", r -> Shop.list(shop.needUser(r), "addresses"));
         e.put("addExpressAdds", r -> {
-            JSONArray addresses = list(shop.needUser(r), "addresses");
+            JSONArray addresses = Shop.list(shop.needUser(r), "addresses");
             JSONObject address = r.get("id") == null ? new JSONObject(true).fluentPut("id", Shop.newId())
-                    : find(addresses, "id", r.get("id"), "地址不存在");
+                    : Shop.find(addresses, "id", r.get("id"), "地址不存在");
             address.put("name", r.get("name"));
             address.put("phone", r.get("phone"));
             address.put("expressAdds", r.get("expressAdds"));
@@ -74,14 +74,14 @@ class Orders {
             return null;
         });
         e.put("deleteExpressAdds", r -> {
-            JSONArray addresses = list(shop.needUser(r), "addresses");
-            addresses.remove(find(addresses, "id", r.get("id"), "地址不存在"));
+            JSONArray addresses = Shop.list(shop.needUser(r), "addresses");
+            addresses.remove(Shop.find(addresses, "id", r.get("id"), "地址不存在"));
             return null;
         });
 
         e.put("sysPcLinkage/findAll", r -> regions(shop.data.getJSONArray("regions")));
         e.put("sysPcLinkage/findByProvinceId", r ->
-                regions(find(shop.data.getJSONArray("regions"), "id", r.get("provinceId"), "省份不存在").getJSONArray("children")));
+                regions(Shop.find(shop.data.getJSONArray("regions"), "id", r.get("provinceId"), "省份不存在").getJSONArray("children")));
         e.put("sysPcLinkage/findByCityId", r -> {
             for (Object province : shop.data.getJSONArray("regions")) {
                 for (Object city : ((JSONObject) province).getJSONArray("children")) {
@@ -98,7 +98,7 @@ class Orders {
             JSONObject repository = repository(shop, r.get("productRepositoryId"));
             JSONObject product = product(shop, repository);
             int open = 0;
-            for (Object o : list(user, "orders")) {
+            for (Object o : Shop.list(user, "orders")) {
                 if (((JSONObject) o).getIntValue("orderStatus") <= 4) {
                     open++;
                 }
@@ -189,13 +189,13 @@ class Orders {
                             .fluentPut("isBuy", repository.getIntValue("isBuy")).fluentPut("leasePeriod", String.valueOf(leaseTerm))
                             .fluentPut("productName", product.getString("productName")))
                     .fluentPut("lastPhaseStatus", 0);
-            list(user, "orders").add(order);
+            Shop.list(user, "orders").add(order);
             for (int period = 1; period <= periods; period++) {
                 LocalDateTime begin = now.plusDays(30L * (period - 1));
                 LocalDateTime end = period == periods ? now.plusDays(leaseTerm) : now.plusDays(30L * period);
                 double rent = period == periods ? lastPhase : eachPhase;
                 double extra = period == 1 ? order.getDoubleValue("shouldCashPledge") + freight : 0;
-                list(user, "orderDetails").add(new JSONObject(true)
+                Shop.list(user, "orderDetails").add(new JSONObject(true)
                         .fluentPut("id", nextId[0]++)
                         .fluentPut("orderManageId", id)
                         .fluentPut("orderNumber", order.getString("orderNumber"))
@@ -222,10 +222,10 @@ class Orders {
 
         e.put("findMinUnpaidOrderDetail", r -> {
             JSONObject user = shop.needUser(r);
-            JSONObject order = find(list(user, "orders"), "id", r.get("orderManageId"), "订单不存在");
+            JSONObject order = Shop.find(Shop.list(user, "orders"), "id", r.get("orderManageId"), "订单不存在");
             JSONObject min = null;
             int buying = 0;
-            for (Object o : list(user, "orderDetails")) {
+            for (Object o : Shop.list(user, "orderDetails")) {
                 JSONObject detail = (JSONObject) o;
                 if (detail.getIntValue("orderManageId") != order.getIntValue("id") || detail.getIntValue("chargeStatus") == 1) {
                     continue;
@@ -243,8 +243,8 @@ class Orders {
         });
         e.put("userBuyOrderShow", r -> {
             JSONObject user = shop.needUser(r);
-            JSONObject order = find(list(user, "orders"), "id", r.get("orderManageId"), "订单不存在");
-            for (Object o : list(user, "orderDetails")) {
+            JSONObject order = Shop.find(Shop.list(user, "orders"), "id", r.get("orderManageId"), "订单不存在");
+            for (Object o : Shop.list(user, "orderDetails")) {
                 JSONObject detail = (JSONObject) o;
                 if (detail.getIntValue("orderManageId") == order.getIntValue("id") && detail.getIntValue("isBuy") == 1
                         && detail.getIntValue("chargeStatus") != 1) {
@@ -264,12 +264,12 @@ class Orders {
                     .fluentPut("buyDate", LocalDateTime.now().format(TIME))
                     .fluentPut("estimatePaymentTime", LocalDateTime.now().plus(PAY_TIME).format(TIME))
                     .fluentPut("chargeStatus", 0);
-            list(user, "orderDetails").add(buyOrder);
+            Shop.list(user, "orderDetails").add(buyOrder);
             return withRemainingTime(buyOrder);
         });
         e.put("userCancelBuyOrder", r -> {
-            JSONArray details = list(shop.needUser(r), "orderDetails");
-            JSONObject detail = find(details, "id", r.get("orderDetailId"), "买断订单不存在");
+            JSONArray details = Shop.list(shop.needUser(r), "orderDetails");
+            JSONObject detail = Shop.find(details, "id", r.get("orderDetailId"), "买断订单不存在");
             if (detail.getIntValue("isBuy") != 1 || detail.getIntValue("chargeStatus") == 1) {
                 throw new ShopServer.Failure(500, "该订单不能取消买断");
             }
@@ -280,9 +280,9 @@ class Orders {
         e.put("pay", r -> pay(shop, r));
         e.put("selectBillingDetails", r -> {
             JSONObject user = shop.needUser(r);
-            JSONObject order = find(list(user, "orders"), "id", r.get("orderManageId"), "订单不存在");
+            JSONObject order = Shop.find(Shop.list(user, "orders"), "id", r.get("orderManageId"), "订单不存在");
             List<Object> bills = new ArrayList<>();
-            for (Object o : list(user, "orderDetails")) {
+            for (Object o : Shop.list(user, "orderDetails")) {
                 JSONObject detail = (JSONObject) o;
                 if (detail.getIntValue("orderManageId") == order.getIntValue("id") && detail.getIntValue("isBuy") == 0) {
                     bills.add(detail);
@@ -295,7 +295,7 @@ class Orders {
         e.put("userFindOrderPage", r -> {
             String status = r.get("orderStatus");
             List<Object> found = new ArrayList<>();
-            for (Object o : list(shop.needUser(r), "orders")) {
+            for (Object o : Shop.list(shop.needUser(r), "orders")) {
                 if (status == null || status.isEmpty() || status.equals(((JSONObject) o).getString("orderStatus"))) {
                     found.add(0, o);
                 }
@@ -304,9 +304,9 @@ class Orders {
         });
         e.put("userFindOrderDetailPage", r -> {
             JSONObject user = shop.needUser(r);
-            JSONObject order = find(list(user, "orders"), "id", r.get("orderManageId"), "订单不存在");
+            JSONObject order = Shop.find(Shop.list(user, "orders"), "id", r.get("orderManageId"), "订单不存在");
             List<Object> bills = new ArrayList<>();
-            for (Object o : list(user, "orderDetails")) {
+            for (Object o : Shop.list(user, "orderDetails")) {
                 JSONObject detail = (JSONObject) o;
                 if (detail.getIntValue("orderManageId") == order.getIntValue("id") && detail.getIntValue("isBuy") == 0) {
                     bills.add(detail);
@@ -337,7 +337,7 @@ class Orders {
         // One contract per order, signed when it was placed; its PDF is made on first request.
         e.put("findPact", r -> {
             List<Object> pacts = new ArrayList<>();
-            for (Object o : list(shop.needUser(r), "orders")) {
+            for (Object o : Shop.list(shop.needUser(r), "orders")) {
                 JSONObject order = (JSONObject) o;
                 String path = "/files/pact/" + order.getString("orderNumber") + ".pdf";
                 shop.files.computeIfAbsent(path, p -> pactPdf(order));
@@ -350,7 +350,7 @@ class Orders {
 
     /** Moves the user's order from one state to the next, or refuses when it is in another state. */
     private static JSONObject move(Shop shop, Request r, int from, int to, String refused) {
-        JSONObject order = find(list(shop.needUser(r), "orders"), "id", r.get("orderManageId"), "订单不存在");
+        JSONObject order = Shop.find(Shop.list(shop.needUser(r), "orders"), "id", r.get("orderManageId"), "订单不存在");
         if (order.getIntValue("orderStatus") != from) {
             throw new ShopServer.Failure(500, refused);
         }
@@ -415,7 +415,7 @@ class Orders {
      */
     private static Object pay(Shop shop, Request r) {
         JSONObject user = shop.needUser(r);
-        JSONObject detail = find(list(user, "orderDetails"), "id", r.get("orderDetailId"), "账单不存在");
+        JSONObject detail = Shop.find(Shop.list(user, "orderDetails"), "id", r.get("orderDetailId"), "账单不存在");
         if (detail.getIntValue("chargeStatus") == 1) {
             throw new ShopServer.Failure(500, "该账单已支付");
         }
@@ -445,7 +445,7 @@ class Orders {
 
     /** Marks the bill paid and moves its order on: the first rent to 待发货, a buyout to 买断订单. */
     private static void paid(JSONObject user, JSONObject detail) {
-        JSONObject order = find(list(user, "orders"), "id", detail.getString("orderManageId"), "订单不存在");
+        JSONObject order = Shop.find(Shop.list(user, "orders"), "id", detail.getString("orderManageId"), "订单不存在");
         detail.put("chargeStatus", 1);
         detail.put("paymentAmount", detail.getDoubleValue("billAmount"));
         detail.put("actualPaymentTime", LocalDateTime.now().format(TIME));
@@ -469,12 +469,12 @@ class Orders {
 
     /** The stock entry (repositories in shop-data.json: id, productId, sku, isBuy ...). */
     private static JSONObject repository(Shop shop, String id) {
-        return find(shop.data.getJSONArray("repositories"), "id", id, "商品库存不存在");
+        return Shop.find(shop.data.getJSONArray("repositories"), "id", id, "商品库存不存在");
     }
 
     /** The catalogue's product of the stock entry: rent per day, lease period, deposit, buy price. */
     private static JSONObject product(Shop shop, JSONObject repository) {
-        return find(shop.data.getJSONArray("products"), "id", repository.getString("productId"), "商品不存在");
+        return Shop.find(shop.data.getJSONArray("products"), "id", repository.getString("productId"), "商品不存在");
     }
 
     /** Delivery method "0" is sent by express at the product's freight; a pickup point is free. */
@@ -488,22 +488,6 @@ class Orders {
             result.add(new JSONObject(true).fluentPut("id", ((JSONObject) o).getString("id")).fluentPut("name", ((JSONObject) o).getString("name")));
         }
         return result;
-    }
-
-    private static JSONArray list(JSONObject user, String key) {
-        if (!(user.get(key) instanceof JSONArray)) {
-            user.put(key, new JSONArray());
-        }
-        return user.getJSONArray(key);
-    }
-
-    private static JSONObject find(JSONArray list, String key, String value, String missing) {
-        for (Object o : list) {
-            if (((JSONObject) o).getString(key).equals(value)) {
-                return (JSONObject) o;
-            }
-        }
-        throw new ShopServer.Failure(500, missing);
     }
 
     private static double round(double value) {

@@ -165,6 +165,24 @@ public class Shop {
         return r.user;
     }
 
+    /** The user's list under key (addresses, orders, banks, likes ...), made empty on first use. */
+    static JSONArray list(JSONObject user, String key) {
+        if (!(user.get(key) instanceof JSONArray)) {
+            user.put(key, new JSONArray());
+        }
+        return user.getJSONArray(key);
+    }
+
+    /** The entry of list whose key holds value; a failure with the missing message if none. */
+    static JSONObject find(JSONArray list, String key, String value, String missing) {
+        for (Object o : list) {
+            if (((JSONObject) o).getString(key).equals(value)) {
+                return (JSONObject) o;
+            }
+        }
+        throw new ShopServer.Failure(500, missing);
+    }
+
     static String newId() {
         return UUID.randomUUID().toString().replace("-", "").substring(0, 12);
     }
