@@ -51,11 +51,6 @@ public class AccountTest extends ShopTest {
     private static final String PHONE = "13812345678";
 
     /** Taps a view as a user does; ButterKnife's click debounce clears on the main looper. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     /** The icons' row once findUserLoginType has answered. */
     private static LinearLayout loginTypes(LoginActivity login) {
         LinearLayout types = login.findViewById(R.id.ll_loginType);

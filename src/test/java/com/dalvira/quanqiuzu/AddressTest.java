@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.dalvira.quanqiuzu.OrderTest.click;
 import static com.dalvira.quanqiuzu.OrderTest.dialogWith;
 import static com.dalvira.quanqiuzu.OrderTest.row;
 import static org.junit.Assert.assertEquals;

@@ -28,7 +28,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import static com.dalvira.quanqiuzu.OrderTest.call;
-import static com.dalvira.quanqiuzu.OrderTest.click;
 import static com.dalvira.quanqiuzu.OrderTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

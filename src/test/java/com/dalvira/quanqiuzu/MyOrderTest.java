@@ -32,10 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 
 import static com.dalvira.quanqiuzu.OrderTest.call;
-import static com.dalvira.quanqiuzu.OrderTest.click;
 import static com.dalvira.quanqiuzu.OrderTest.dialogWith;
 import static com.dalvira.quanqiuzu.OrderTest.row;
-import static com.dalvira.quanqiuzu.OrderTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

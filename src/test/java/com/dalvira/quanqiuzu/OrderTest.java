@@ -261,10 +261,6 @@ public class OrderTest extends ShopTest {
         }
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The dialog that shows the view, once it shows. */
     static Dialog dialogWith(int id) {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -273,11 +269,6 @@ public class OrderTest extends ShopTest {
     }
 
     /** Taps the view and lets the main looper run (ButterKnife takes one tap per frame). */
-    static void click(View view) {
-        view.performClick();
-        waitUntil(() -> true);
-    }
-
     /** The row of the list at the position, laid out so that it can be tapped. */
     static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -1,5 +1,6 @@
 package com.dalvira.quanqiuzu;
 
+import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,6 +96,22 @@ public abstract class ShopTest {
             }
             shadowOf(getMainLooper()).idle();
         }
+    }
+
+    /** Taps the view as a user does, then runs what the tap posts to the main looper. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Taps the activity's view with the id. */
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** The text of the activity's TextView with the id. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The texts of the views under root that show on the screen, one a line. */

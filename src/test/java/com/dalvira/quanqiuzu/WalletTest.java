@@ -30,11 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import static com.dalvira.quanqiuzu.IdentityTest.click;
 import static com.dalvira.quanqiuzu.IdentityTest.find;
 import static com.dalvira.quanqiuzu.IdentityTest.nextStarted;
 import static com.dalvira.quanqiuzu.IdentityTest.pick;
-import static com.dalvira.quanqiuzu.IdentityTest.text;
 import static com.dalvira.quanqiuzu.IdentityTest.type;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
