@@ -17,6 +17,7 @@ import com.karumi.dexter.DexterActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -30,6 +31,7 @@ import java.util.stream.Collectors;
 import static com.dalvira.quanqiuzu.OrderTest.call;
 import static com.dalvira.quanqiuzu.OrderTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,7 +66,8 @@ public class ContractTest extends ShopTest {
 
         // 下载合同, 由 PDF 阅读器显示
         ShadowLog.clear();
-        PDFViewActivity pdf = Robolectric.buildActivity(PDFViewActivity.class, open).setup().get();
+        ActivityController<PDFViewActivity> shown = Robolectric.buildActivity(PDFViewActivity.class, open).setup();
+        PDFViewActivity pdf = shown.get();
         PDFView view = pdf.findViewById(R.id.pdfView);
         waitUntil(() -> view.getPageCount() == 2);
         List<String> logs = ShadowLog.getLogsForTag("QuanQiuZu").stream().map(log -> log.msg).collect(Collectors.toList());
@@ -72,7 +75,14 @@ public class ContractTest extends ShopTest {
         assertTrue(logs.toString(), logs.contains("【PDFViewActivity】- Lease contract No. " + orderNumber + ", p 0")
                 && logs.contains("【PDFViewActivity】- Signatures, p 1"));
         assertEquals(url + " 1 / 2", pdf.getTitle().toString());
-        assertTrue(new File(HttpAddress.FILES_NAME_URL + "appFile", "星河手机 X2 Pro租赁合同.pdf").length() > 0);
+        File saved = new File(HttpAddress.FILES_NAME_URL + "appFile", "星河手机 X2 Pro租赁合同.pdf");
+        assertTrue(saved.length() > 0);
+
+        // 返回: 关闭文档, 删除下载的文件
+        pdf.onBackPressed();
+        assertTrue(pdf.isFinishing());
+        shown.pause().stop().destroy();
+        assertFalse(saved.exists());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dalvira.quanqiuzu;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -11,6 +12,8 @@ import com.dalvira.quanqiuzu.ui.activity.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -24,15 +27,20 @@ import static org.robolectric.Shadows.shadowOf;
 /** J1: the splash opens MainActivity, whose bottom bar switches the pages; Back twice exits. */
 public class LaunchTest extends ShopTest {
 
-    @Test
-    public void splashOpensMainWhoseBarSwitchesPagesAndBackTwiceExits() {
+    /** Taps the launcher icon: the splash, then the MainActivity it starts. */
+    private static ActivityController<MainActivity> launch() {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        return Robolectric.buildActivity(MainActivity.class, next).setup();
+    }
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    @Test
+    public void splashOpensMainWhoseBarSwitchesPagesAndBackTwiceExits() {
+        ActivityController<MainActivity> first = launch();
+        MainActivity main = first.get();
         ViewGroup bar = main.findViewById(R.id.bottom_navigationBar);
         ViewPager pager = main.findViewById(R.id.viewPager);
         assertEquals(3, bar.getChildCount());
@@ -41,6 +49,8 @@ public class LaunchTest extends ShopTest {
             assertEquals(tab, pager.getCurrentItem());
             assertEquals(tab, main.getCurrentIndex());
         }
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
 
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back));
@@ -48,5 +58,14 @@ public class LaunchTest extends ShopTest {
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
+        first.pause().stop().destroy();
+
+        // 进程仍在时再次打开：首页如第一次一样加载，已同意的协议不再询问
+        ShadowDialog.reset();
+        MainActivity again = launch().get();
+        ViewGroup sections = again.findViewById(R.id.ll_productList);
+        waitUntil(() -> sections.getChildCount() == 4);
+        assertEquals(3, ((ViewPager) ((ViewGroup) again.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getCount());
+        assertTrue(ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).noneMatch(d -> d.findViewById(R.id.btn_pos) != null));
     }
 }

@@ -33,6 +33,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -144,11 +145,17 @@ public class TabsTest extends ShopTest {
     }
 
     @Test
-    public void decliningTheAgreementExitsWithoutStoringTheVersion() {
-        startMain();
+    public void decliningTheAgreementExitsWithoutStoringTheVersionAndAsksAgainOnTheNextStart() {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         agreementDialog().findViewById(R.id.btn_neg).performClick();
-        assertTrue(main.isFinishing());
+        assertTrue(first.get().isFinishing());
         assertEquals(0, SPUtils.getInstance().getInt("isFirstStart", 0));
+        first.pause().stop().destroy();
+
+        ShadowDialog.reset();
+        startMain();
+        agreementDialog().findViewById(R.id.btn_pos).performClick();
+        assertEquals(AppUtils.getAppVersionCode(), SPUtils.getInstance().getInt("isFirstStart"));
     }
 
     @Test

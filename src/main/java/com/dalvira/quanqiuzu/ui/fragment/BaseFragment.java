@@ -44,11 +44,9 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The view is inflated only once per instance; later calls reuse it, but ButterKnife
-        // binding and the init hooks still run again.
-        if (rootView == null) {
-            rootView = inflater.inflate(getLayoutId(), container, false);
-        }
+        // The view is inflated on each call, as ButterKnife binding and the init hooks run again,
+        // so a fragment handed to a new activity never keeps views of the one that is gone.
+        rootView = inflater.inflate(getLayoutId(), container, false);
         bind = ButterKnife.bind(this, rootView);
         // Presenter and model are created from the generic type arguments of the subclass, index 0
         // then 1, before initPresenter uses them.
