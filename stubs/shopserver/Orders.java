@@ -163,7 +163,7 @@ class Orders {
                     .fluentPut("beginTime", now.format(TIME))
                     .fluentPut("endTime", now.plusDays(leaseTerm).format(TIME))
                     .fluentPut("isBuy", repository.getIntValue("isBuy"))
-                    .fluentPut("buy", product.getDoubleValue("buy"))
+                    .fluentPut("buy", repository.getDoubleValue("buy"))
                     .fluentPut("orderStatus", 0)
                     .fluentPut("verifyStatus", 0)
                     .fluentPut("gpsAdds", r.get("gpsAdds"))
@@ -185,7 +185,7 @@ class Orders {
                     .fluentPut("productRepository", new JSONObject(true).fluentPut("id", repository.getString("id"))
                             .fluentPut("productId", product.getIntValue("id")).fluentPut("sku", repository.getString("sku"))
                             .fluentPut("rent", text(repository.getDoubleValue("rent"))).fluentPut("rentSum", text(rentSum))
-                            .fluentPut("deposit", text(deposit)).fluentPut("buy", product.getDoubleValue("buy"))
+                            .fluentPut("deposit", text(deposit)).fluentPut("buy", repository.getDoubleValue("buy"))
                             .fluentPut("isBuy", repository.getIntValue("isBuy")).fluentPut("leasePeriod", String.valueOf(leaseTerm))
                             .fluentPut("productName", product.getString("productName")))
                     .fluentPut("lastPhaseStatus", 0);

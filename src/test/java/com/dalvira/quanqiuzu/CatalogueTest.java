@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -30,6 +32,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalvira.quanqiuzu.bean.ProductBean;
 import com.dalvira.quanqiuzu.ui.activity.LoginActivity;
+import com.dalvira.quanqiuzu.ui.activity.MainActivity;
 import com.dalvira.quanqiuzu.ui.activity.MyAuthenticationActivity;
 import com.dalvira.quanqiuzu.ui.activity.MyCollectionActivity;
 import com.dalvira.quanqiuzu.ui.activity.OrderConfirmActivity;
@@ -54,6 +57,7 @@ import java.util.List;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,8 +67,7 @@ public class CatalogueTest extends ShopTest {
     /** J4: search, the sort picker, the filter drawer with reset and submit, load more, "all". */
     @Test
     public void productListSearchesSortsFiltersAndLoadsMore() {
-        ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ProductListActivity.class)).setup().get();
+        ProductListActivity list = productList();
         RecyclerView grid = list.findViewById(R.id.rv_product);
         waitUntil(() -> grid.getAdapter().getItemCount() == 9);
 
@@ -274,18 +277,35 @@ public class CatalogueTest extends ShopTest {
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         assertEquals("用户协议", web.baseTitle.getText().toString());
         assertEquals("http://shop.example/protocol/register.html", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+
+        // 标题栏的返回按钮写着“返回”, 按下时颜色不同
+        View back = web.findViewById(R.id.layout_left);
+        assertEquals("返回\n", screenText(back));
+        Drawable icon = ((ImageView) ((ViewGroup) ((ViewGroup) back).getChildAt(0)).getChildAt(0)).getDrawable();
+        int normal = ((GradientDrawable) icon.getCurrent()).getColor().getDefaultColor();
+        back.setPressed(true);
+        assertNotEquals(normal, ((GradientDrawable) icon.getCurrent()).getColor().getDefaultColor());
     }
 
     /** Opens the detail screen by tapping the product at the position in the product list, as a user does. */
     private ProductDetailActivity openDetail(int position) {
-        ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ProductListActivity.class)).setup().get();
+        ProductListActivity list = productList();
         RecyclerView grid = list.findViewById(R.id.rv_product);
         waitUntil(() -> grid.getAdapter().getItemCount() == 9);
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, nextStarted(list)).setup().get();
         waitUntil(() -> text(detail, R.id.tv_depositBannerIndicator).length() > 0);
         return detail;
+    }
+
+    /** Opens the product list from the home tab's search entry, as a user does. */
+    private static ProductListActivity productList() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tv_search);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ProductListActivity.class.getName(), open.getComponent().getClassName());
+        assertFalse(open.hasExtra("type2Id"));
+        return Robolectric.buildActivity(ProductListActivity.class, open).setup().get();
     }
 
     private static Intent nextStarted(Activity activity) {

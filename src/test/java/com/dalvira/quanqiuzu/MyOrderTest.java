@@ -180,6 +180,14 @@ public class MyOrderTest extends ShopTest {
                 + "|" + text(detail, R.id.tv_reductionCashPledge) + "|" + text(detail, R.id.tv_handCashPledge));
         assertEquals(order.getString("orderNumber") + "|" + order.getString("deliveryTime") + "|" + order.getString("imei"),
                 text(detail, R.id.tv_orderNumber) + "|" + text(detail, R.id.tv_deliveryTime) + "|" + text(detail, R.id.tv_imei));
+        // 买断价取自下单的规格 (买断价 3900)
+        assertEquals("¥" + (3900 - 250.03) + "|¥" + (3900 - 3000.3), text(detail, R.id.tv_currentBuyPrice) + "|" + text(detail, R.id.tv_maturityBuyPrice));
+        // 账单分期: 按期排列, 已付的第1期 (含押金) 正常显示, 未付的置灰
+        RecyclerView periods = detail.findViewById(R.id.rv_orderDetail);
+        assertEquals(12, periods.getAdapter().getItemCount());
+        assertEquals("第1期\n¥3249.03\n|第2期\n¥250.03\n", shown(row(periods, 0)) + "|" + shown(row(periods, 1)));
+        assertEquals(detail.getColor(R.color.textColor), ((TextView) row(periods, 0).findViewById(R.id.tv_period)).getCurrentTextColor());
+        assertEquals(detail.getColor(R.color.color_999), ((TextView) row(periods, 1).findViewById(R.id.tv_period)).getCurrentTextColor());
 
         click(detail.findViewById(R.id.btn_billDetail));
         Intent bills = shadowOf(detail).getNextStartedActivity();

@@ -166,7 +166,7 @@ public class OrderTest extends ShopTest {
     @Test
     public void alipayAndWechatEndInTheirFailurePaths() throws IOException {
         placeOrder("201");
-        // 买断: 支付宝在这里付不了, 买断单随之取消
+        // 买断 (规格 201 的买断价 3900): 支付宝在这里付不了, 买断单随之取消
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentPageActivity.class);
         intent.putExtra("pageType", 2);
         intent.putExtra("orderBean", JSON.parseObject(user.getJSONArray("orders").getString(0), OrderBean.class));
@@ -174,7 +174,7 @@ public class OrderTest extends ShopTest {
         RecyclerView payTypes = activity.findViewById(R.id.rv_paymentMethod);
         waitUntil(() -> payTypes.getAdapter().getItemCount() == 3 && ((TextView) activity.findViewById(R.id.tv_transactionAmount)).length() > 0);
         String screen = screenText(activity.getWindow().getDecorView());
-        assertTrue(screen, screen.contains("¥1799.4") && screen.contains("买断金额：¥1799.4\n已交租金：¥0.0\n支付金额：¥1799.4"));
+        assertTrue(screen, screen.contains("¥3900.0") && screen.contains("买断金额：¥3900.0\n已交租金：¥0.0\n支付金额：¥3900.0"));
         assertEquals(13, user.getJSONArray("orderDetails").size());
         click(row(payTypes, 1));
         waitUntil(() -> "订单已取消买断".equals(ShadowToast.getTextOfLatestToast()));

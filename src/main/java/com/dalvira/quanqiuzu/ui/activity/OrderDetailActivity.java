@@ -7,6 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -87,6 +90,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailActivityPresent
     TextView tvCurrentBuyPrice;
     @BindView(R.id.tv_maturityBuyPrice)
     TextView tvMaturityBuyPrice;
+    @BindView(R.id.rv_orderDetail)
+    RecyclerView rvOrderDetail;
     /******************租赁详情********************/
 
     /********************订单信息****************************/
@@ -134,6 +139,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailActivityPresent
         // The order is drawn from the intent data first, then the detail rows load in the
         // background behind a loading dialog.
         showOrderInfo();
+        rvOrderDetail.setLayoutManager(new LinearLayoutManager(mActivity));
+        orderDetailActivityAdapter = new OrderDetailActivityAdapter(null);
+        rvOrderDetail.setAdapter(orderDetailActivityAdapter);
         showLoadingDialog(false, false);
         loadData();
 
@@ -266,7 +274,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailActivityPresent
     @Override
     public void userFindOrderDetailPageSuccess(List<OrderDetailBean> orderDetailBeenList) {
         hideLoadingDialog();
-        // The rows are sorted by period ascending in place, but nothing here displays them yet.
+        // The rows are sorted by period ascending in place, then shown as the order's bill rows.
         if (orderDetailBeenList.size() > 0) {
             Collections.sort(orderDetailBeenList, (o1, o2) -> {
                 // The difference is reduced to -1, 0 or 1. Period values far enough apart can
@@ -281,6 +289,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailActivityPresent
                 }
             });
         }
+        orderDetailActivityAdapter.setNewData(orderDetailBeenList);
 
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -68,6 +69,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.tvCreationTime = Utils.findRequiredViewAsType(source, R.id.tv_creationTime, "field 'tvCreationTime'", TextView.class);
     target.tvDeliveryTime = Utils.findRequiredViewAsType(source, R.id.tv_deliveryTime, "field 'tvDeliveryTime'", TextView.class);
     target.tvImei = Utils.findRequiredViewAsType(source, R.id.tv_imei, "field 'tvImei'", TextView.class);
+    target.rvOrderDetail = Utils.findRequiredViewAsType(source, R.id.rv_orderDetail, "field 'rvOrderDetail'", RecyclerView.class);
     // The buttons are only click sources, so they are found untyped and given no field.
     view = Utils.findRequiredView(source, R.id.btn_billDetail, "method 'onViewClicked'");
     btnBillDetailView = view;
@@ -125,6 +127,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.tvCreationTime = null;
     target.tvDeliveryTime = null;
     target.tvImei = null;
+    target.rvOrderDetail = null;
 
     // The listeners hold the activity, so they are removed before the button references are
     // dropped to release it.

@@ -57,6 +57,7 @@ import com.dalvira.quanqiuzu.mvp.model.HomeFragmentModel;
 import com.dalvira.quanqiuzu.mvp.presenter.HomeFragmentPresenter;
 import com.dalvira.quanqiuzu.ui.activity.MainActivity;
 import com.dalvira.quanqiuzu.ui.activity.ProductDetailActivity;
+import com.dalvira.quanqiuzu.ui.activity.ProductListActivity;
 import com.dalvira.quanqiuzu.ui.activity.WebViewActivity;
 import com.dalvira.quanqiuzu.ui.adapter.ProductListScrollHorizontallyAdapter;
 import com.dalvira.quanqiuzu.ui.adapter.decoration.HorizontalItemDecoration;
@@ -273,7 +274,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
                 .start();
     }
 
-    @OnClick({R.id.iv_zhimafen, R.id.iv_zhifufen, R.id.iv_xinxiangfen})
+    @OnClick({R.id.iv_zhimafen, R.id.iv_zhifufen, R.id.iv_xinxiangfen, R.id.tv_search})
     public void onViewClicked(View view) {
         // All three entry images switch MainActivity to fragment index 1. Each then posts a
         // "HomeToCategoryFragment" event carrying "1", "2" or "0" respectively.
@@ -289,6 +290,9 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
             case R.id.iv_xinxiangfen:
                 mainActivity.showFragment(1);
                 EventBus.getDefault().post(new CommonEvent("HomeToCategoryFragment", "0"));
+                break;
+            case R.id.tv_search:
+                startActivity(new Intent(getActivity(), ProductListActivity.class));
                 break;
         }
     }

@@ -1,8 +1,9 @@
 /*
  * Wires HomeFragment's view fields and click handlers to a given root view. The constructor looks
  * up the refresh layout, banner and product list by id and assigns them to the fragment. It routes
- * taps on the three entry images to onViewClicked through debouncing listeners. The tapped views
- * are kept so unbind can detach their listeners, and unbind also clears the fragment's fields.
+ * taps on the three entry images and the search entry to onViewClicked through debouncing
+ * listeners. The tapped views are kept so unbind can detach their listeners, and unbind also clears
+ * the fragment's fields.
  */
 package com.dalvira.quanqiuzu.ui.fragment;
 
@@ -31,6 +32,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
   private View view7f08011a;
 
   private View view7f080119;
+
+  private View view7f0b01f7;
 
   @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
@@ -68,6 +71,14 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
+    view7f0b01f7 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
   }
 
   @Override
@@ -89,5 +100,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view7f08011a = null;
     view7f080119.setOnClickListener(null);
     view7f080119 = null;
+    view7f0b01f7.setOnClickListener(null);
+    view7f0b01f7 = null;
   }
 }
