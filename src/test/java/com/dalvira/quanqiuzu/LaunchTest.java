@@ -1,6 +1,5 @@
 package com.dalvira.quanqiuzu;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -49,8 +48,7 @@ public class LaunchTest extends ShopTest {
             assertEquals(tab, pager.getCurrentItem());
             assertEquals(tab, main.getCurrentIndex());
         }
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        agreementDialog().findViewById(R.id.btn_pos).performClick();
 
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back));
@@ -66,6 +64,6 @@ public class LaunchTest extends ShopTest {
         ViewGroup sections = again.findViewById(R.id.ll_productList);
         waitUntil(() -> sections.getChildCount() == 4);
         assertEquals(3, ((ViewPager) ((ViewGroup) again.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getCount());
-        assertTrue(ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).noneMatch(d -> d.findViewById(R.id.btn_pos) != null));
+        assertFalse(agreementShown());
     }
 }

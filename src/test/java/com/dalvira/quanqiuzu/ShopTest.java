@@ -1,6 +1,7 @@
 package com.dalvira.quanqiuzu;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -96,6 +98,17 @@ public abstract class ShopTest {
             }
             shadowOf(getMainLooper()).idle();
         }
+    }
+
+    /** Waits for the home tab's agreement dialog to show, and returns it. */
+    protected static Dialog agreementDialog() {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Whether the home tab's agreement dialog shows. */
+    protected static boolean agreementShown() {
+        return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).anyMatch(d -> d.findViewById(R.id.btn_pos) != null);
     }
 
     /** Taps the view as a user does, then runs what the tap posts to the main looper. */

@@ -62,11 +62,6 @@ public class TabsTest extends ShopTest {
         ((ViewGroup) main.findViewById(R.id.bottom_navigationBar)).getChildAt(index).performClick();
     }
 
-    private Dialog agreementDialog() {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
-    }
-
     /** The names of the products a list holds (none while its section still waits). */
     private static List<String> names(RecyclerView list) {
         List<String> names = new ArrayList<>();
@@ -141,7 +136,7 @@ public class TabsTest extends ShopTest {
         waitUntil(() -> sections.getChildCount() == 4 && sections.getChildAt(0) != hot
                 && names(sections.getChildAt(0).findViewById(R.id.rv_productList)).size() == 3);
         assertFalse(((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).isRefreshing());
-        assertTrue(ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).noneMatch(d -> d.findViewById(R.id.btn_pos) != null));
+        assertFalse(agreementShown());
     }
 
     @Test
