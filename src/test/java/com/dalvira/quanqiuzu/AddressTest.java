@@ -154,6 +154,27 @@ public class AddressTest extends ShopTest {
         assertEquals("a2", user.getJSONArray("addresses").getJSONObject(0).getString("id"));
     }
 
+    @Test
+    public void editingKeepsAShortRegionAndADetailWithSlashes() {
+        String[] stored = {"北京市/东城区/景山前街4号", "浙江省/杭州市/西湖区/文三路2号/3单元"};
+        user.getJSONArray("addresses").getJSONObject(0).put("expressAdds", stored[0]);
+        user.getJSONArray("addresses").getJSONObject(1).put("expressAdds", stored[1]);
+        ReceiptAddressActivity list = Robolectric.buildActivity(ReceiptAddressActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.addressRV);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 2);
+        String[][] shown = {{"北京市东城区", "景山前街4号"}, {"浙江省杭州市西湖区", "文三路2号/3单元"}};
+        for (int i = 0; i < 2; i++) {
+            click(row(rows, i).findViewById(R.id.ll_edit));
+            AddReceiptAddressActivity edit = Robolectric.buildActivity(AddReceiptAddressActivity.class,
+                    shadowOf(list).getNextStartedActivity()).setup().get();
+            assertEquals(shown[i][0], ((TextView) edit.findViewById(R.id.tv_selectRegion)).getText().toString());
+            assertEquals(shown[i][1], ((EditText) edit.findViewById(R.id.et_detailAddress)).getText().toString());
+            click(edit.findViewById(R.id.tv_save));
+            waitUntil(edit::isFinishing);
+            assertEquals(stored[i], user.getJSONArray("addresses").getJSONObject(i).getString("expressAdds"));
+        }
+    }
+
     /** Waits for the picker's level that holds the name and taps it. */
     private static void pick(RecyclerView regions, String name) {
         waitUntil(() -> indexOf(regions, name) >= 0);

@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -285,6 +286,28 @@ public class CatalogueTest extends ShopTest {
         int normal = ((GradientDrawable) icon.getCurrent()).getColor().getDefaultColor();
         back.setPressed(true);
         assertNotEquals(normal, ((GradientDrawable) icon.getCurrent()).getColor().getDefaultColor());
+    }
+
+    /** J30: phone and mail links go to the system; Back leaves a page that failed to load. */
+    @Test
+    public void webViewHandsOutPhoneLinksAndLeavesAFailedPageOnBack() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("title", "用户协议").putExtra("pathUrl", "http://shop.example/protocol/register.html");
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView view = web.findViewById(R.id.web_view);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        for (String link : new String[]{"tel:4001234567", "mailto:kefu@example.com"}) {
+            assertTrue(client.shouldOverrideUrlLoading(view, link));
+            assertEquals(link, nextStarted(web).getDataString());
+        }
+
+        // The host's WebView keeps no history: record the failed page and the blank one as the engine does.
+        shadowOf(view).pushEntryToHistory("http://shop.example/protocol/register.html");
+        client.onReceivedError(view, -2, "net::ERR_NAME_NOT_RESOLVED", "http://shop.example/protocol/register.html");
+        shadowOf(view).pushEntryToHistory(shadowOf(view).getLastLoadedUrl());
+        web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(web.isFinishing());
     }
 
     /** Opens the detail screen by tapping the product at the position in the product list, as a user does. */

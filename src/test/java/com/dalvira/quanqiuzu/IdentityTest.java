@@ -1,8 +1,10 @@
 package com.dalvira.quanqiuzu;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
@@ -13,7 +15,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.SPUtils;
 import com.dalvira.quanqiuzu.bean.MapBean;
+import com.dalvira.quanqiuzu.common.ConstantValue;
 import com.dalvira.quanqiuzu.ui.activity.AddBankCardActivity;
 import com.dalvira.quanqiuzu.ui.activity.AuthenticationActivity;
 import com.dalvira.quanqiuzu.ui.activity.ContactActivity;
@@ -35,6 +39,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.function.Predicate;
 
 import static android.os.Looper.getMainLooper;
@@ -65,6 +70,13 @@ public class IdentityTest extends ShopTest {
         // The picker's regions come from the address endpoints; it answers the chosen levels so.
         screen.onSelectComplete(new MapBean.MapData[]{region("11", "北京市"), region("1101", "市辖区"), region("110101", "东城区")});
         type(screen, R.id.et_authentication_complete_address, "景山前街4号");
+        // 服务器拒绝时按钮重新可用, 可以再次提交
+        String token = SPUtils.getInstance().getString(ConstantValue.TOKEN);
+        SPUtils.getInstance().remove(ConstantValue.TOKEN);
+        click(screen, R.id.btn_authentication_next);
+        waitUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen.findViewById(R.id.btn_authentication_next).isEnabled());
+        SPUtils.getInstance().put(ConstantValue.TOKEN, token);
         click(screen, R.id.btn_authentication_next);
         waitUntil(() -> "身份认证完成!".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -137,6 +149,20 @@ public class IdentityTest extends ShopTest {
     }
 
     @Test
+    public void authenticationAsksForTheCameraOnceMoreWhenNothingIsGranted() throws Exception {
+        AuthenticationActivity screen = startAuthentication();
+        for (int i = 0; i < 2; i++) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+            int[] refused = new int[asked.requestedPermissions.length];
+            Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+            screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+            // 第一次拒绝后再问一次相机权限, 第二次拒绝后不再问
+            assertEquals(i == 0, asked != shadowOf(screen).getLastRequestedPermission());
+        }
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, shadowOf(screen).getLastRequestedPermission().requestedPermissions);
+    }
+
+    @Test
     public void myAuthenticationShowsEachStepAndOpensTheNextOne() {
         JSONObject user = signIn("13800000004");
         ActivityController<MyAuthenticationActivity> controller = Robolectric.buildActivity(MyAuthenticationActivity.class).setup();
@@ -164,6 +190,7 @@ public class IdentityTest extends ShopTest {
         user.put("isAuthLxr", 1);
         controller.pause().resume();
         waitUntil(() -> "已认证".equals(text(screen, R.id.tv_authentication_contact)));
+        screen.isCertificationSuccess(null); // 之后的一次回答没有数据: 仍按已有的认证信息
         assertEquals("未完善", text(screen, R.id.tv_authentication_bankcard));
         click(screen, R.id.ll_authentication_bankcard);
         Intent addCard = nextStarted();

@@ -44,7 +44,7 @@ public class LoadPDFAsyncTask extends AsyncTask<String, Integer, File> {
                 byte[] buffer = new byte[8192];
                 int done = 0;
                 int len;
-                while ((len = in.read(buffer)) != -1) {
+                while (!isCancelled() && (len = in.read(buffer)) != -1) {
                     out.write(buffer, 0, len);
                     done += len;
                     publishProgress(done, sumSize);

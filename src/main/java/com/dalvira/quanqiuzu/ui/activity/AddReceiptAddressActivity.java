@@ -1,7 +1,8 @@
 /*
  * Creates a delivery address, or edits one passed in as the addressInfo extra and deletes it
- * through a title-bar action. In edit mode, init splits the stored expressAdds on "/" into three
- * region levels and a street, then rebuilds areaStr with a trailing slash. The picker's
+ * through a title-bar action. In edit mode, init splits the stored expressAdds on "/" into up to
+ * three region levels and the detail text, and keeps the region part with its trailing slash as
+ * areaStr. The picker's
  * onSelectComplete builds areaStr the same way, so saving always sends areaStr followed by the
  * detail text as one expressAdds string. Save and delete both go through the presenter, and either
  * success returns RESULT_OK and closes the screen.
@@ -87,14 +88,15 @@ public class AddReceiptAddressActivity extends BaseActivity<AddReceiptAddressAct
             etName.setText(addressInfo.getName());
             etPhoneNum.setText(addressInfo.getPhone());
             String area = addressInfo.getExpressAdds();
-            // Expects at least four parts: three region levels and the detail address at index 3.
-            String[] split = area.split("/");
+            // Up to three region levels, then the detail address as the last part, slashes and all.
+            String[] split = area.split("/", 4);
+            int detail = split.length - 1;
             String addressProvince = split[0];
-            String addressCity = split[1];
-            String addressArea = split[2];
-            areaStr=addressProvince+"/"+addressCity+"/"+addressArea+"/";
+            String addressCity = detail > 1 ? split[1] : "";
+            String addressArea = detail > 2 ? split[2] : "";
+            areaStr = area.substring(0, area.length() - split[detail].length());
             tvSelectRegion.setText(String.format("%s%s%s", addressProvince, addressCity, addressArea));
-            etDetailAddress.setText(split[3]);
+            etDetailAddress.setText(split[detail]);
             // A defaultFlag of 0 or 1 sets the checkbox; any other value leaves the checkbox as
             // the layout set it.
             if (addressInfo.getDefaultFlag() == 0) {

@@ -55,6 +55,7 @@ import com.dalvira.quanqiuzu.widget.AddressPicker;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -146,7 +147,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationActivityP
 
         if (Build.VERSION.SDK_INT >= 23) {
             // Code 99 routes the answer to onRequestPermissionsResult. If nothing is granted, the
-            // camera permission is asked for again.
+            // camera permission is asked for once more.
             requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 99);
         }
 
@@ -249,7 +250,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationActivityP
             case R.id.btn_authentication_next: // 提交时禁用按钮，防止重复提交
                 if (nextStepCheck()) {
                     mActivity.showLoadingDialog("正在提交", true);
-                    // The button is enabled again only in autonymSuccess.
+                    // The button is enabled again in autonymSuccess and onErrorTip.
                     btnAuthenticationNext.setEnabled(false);
                     KeyBoardUtils.closeKeybord(mActivity);
                     postData2Server();
@@ -485,8 +486,8 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationActivityP
 
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // The map key is placed inside the part's Content-Disposition header. Ending the key with
-        // a filename clause makes the header carry a file name. A file named 1700000000000.png
-        // gives name="file"; filename="1700000000000.png", so the part arrives as a file upload,
+        // a filename clause makes the header carry a file name. A file named 1700000000000.jpg
+        // gives name="file"; filename="1700000000000.jpg", so the part arrives as a file upload,
         // not as a plain field.
         params.put("file\"; filename=\"" + file.getName(), requestFile);
         mPresenter.uploadImg(imgType, params);
@@ -536,6 +537,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationActivityP
     @Override
     public void onErrorTip(String msg) {
         hideLoadingDialog();//验证错误后隐藏进度框
+        btnAuthenticationNext.setEnabled(true);
         ToastUtils.showToast(mActivity, msg);
     }
 
@@ -694,9 +696,9 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationActivityP
                     file.mkdirs();
                 }
                 // The file name is the current time in milliseconds. For example, 1700000000000
-                // gives 1700000000000.png, so saves made in different milliseconds do not
+                // gives 1700000000000.jpg, so saves made in different milliseconds do not
                 // overwrite each other.
-                String fileName = System.currentTimeMillis() + ".png";
+                String fileName = System.currentTimeMillis() + ".jpg";
                 File fileFinal = new File(file, fileName);
                 fileOutputStream = new FileOutputStream(fileFinal);
                 filename = fileFinal.getAbsolutePath();//保存图片的路径
@@ -711,6 +713,12 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationActivityP
             fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            filename = "";
+        } finally {
+            try {
+                if (fileOutputStream != null) fileOutputStream.close();
+            } catch (IOException ignored) {
+            }
         }
         // This is the absolute path of the written file, or "" if storage was not mounted or
         // writing threw.
@@ -761,10 +769,10 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationActivityP
             }
         }
         // 一项权限都未授予时再次请求相机权限
-        if (!hasAnyGranted) {
-            // Only the camera permission is asked again, with code 99. Its result comes back here,
-            // so the request repeats until something is granted.
-            requestPermissions(99, Manifest.permission.CAMERA);
+        if (!hasAnyGranted && requestCode == 99) {
+            // Only the camera permission is asked again, once, with code 100. Its result comes
+            // back here and is not asked for again.
+            requestPermissions(100, Manifest.permission.CAMERA);
         }
     }
 

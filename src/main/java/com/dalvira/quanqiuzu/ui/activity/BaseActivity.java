@@ -37,8 +37,8 @@ import io.reactivex.disposables.Disposable;
  */
 public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel> extends AppCompatActivity implements NetworkBroadcastReceiver.NetChangeListener {
     /**
-     * A static field that always points at the most recently created activity, which the network
-     * receiver can use to report changes.
+     * A static field that points at the most recently created activity until it is destroyed,
+     * which the network receiver can use to report changes.
      */
     public static NetworkBroadcastReceiver.NetChangeListener listener;
     public P mPresenter;
@@ -187,8 +187,8 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
         LoadingDialog.Builder builder = new LoadingDialog.Builder(this)
                 .setMessage(msg)
                 .setCancelable(cancelableFlag);
-        // Each call creates a new dialog and overwrites the field. Showing twice without hiding
-        // leaves the first dialog open and no longer reachable.
+        // A dialog still showing is closed first, so the field always holds the only open one.
+        hideLoadingDialog();
         loadingDialog = builder.create();
         loadingDialog.show();
     }
@@ -201,6 +201,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
     public void showLoadingDialog(boolean showMessageFlag, boolean cancelableFlag) {
         LoadingDialog.Builder builder = new LoadingDialog.Builder(this).setShowMessage(showMessageFlag)
                 .setCancelable(cancelableFlag);
+        hideLoadingDialog();
         loadingDialog = builder.create();
         loadingDialog.show();
     }
@@ -277,6 +278,10 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
             mPresenter.onDestroy();
             mPresenter = null;
             mModel = null;
+        }
+        hideLoadingDialog();
+        if (listener == this) {
+            listener = null;
         }
         bind.unbind();
         ImmersionBar.with(this).destroy();

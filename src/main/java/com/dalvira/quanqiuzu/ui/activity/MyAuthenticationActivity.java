@@ -148,10 +148,9 @@ public class MyAuthenticationActivity extends BaseActivity<MyAuthenticationActiv
     public void isCertificationSuccess(CertificationBean certificationBean) {
         hideLoadingDialog();
 
-        this.certificationBean = certificationBean;
-
-        // A null result only closes the dialog; the flags and labels keep their earlier values.
+        // A null result only closes the dialog; the bean, flags and labels keep their earlier values.
         if (certificationBean != null) {
+            this.certificationBean = certificationBean;
             isAuthSm = certificationBean.getIsAuthSm();
             isAuthLxr = certificationBean.getIsAuthLxr();
             isHasBank = certificationBean.getHasBank();

@@ -39,6 +39,7 @@ import com.dalvira.quanqiuzu.utils.VerifyUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -225,7 +226,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletActivityPresenter, My
         String fileName = "";
         String state = Environment.getExternalStorageState();
         File file = null;
-        FileOutputStream outStream;
+        FileOutputStream outStream = null;
         try {
             //如果外部储存可用
             if (state.equals(Environment.MEDIA_MOUNTED)) {
@@ -236,12 +237,11 @@ public class MyWalletActivity extends BaseActivity<MyWalletActivityPresenter, My
                     file.mkdirs();
                 }
                 //文件名为当前系统时间
-                fileName = System.currentTimeMillis() + ".png";
+                fileName = System.currentTimeMillis() + ".jpg";
                 File qrcodeFile = new File(file, fileName);
                 outStream = new FileOutputStream(qrcodeFile);
                 // fileName is set to the full path only once the stream opens. Success is judged
-                // below by fileName not being empty, so a failure during compress or flush still
-                // shows the saved message.
+                // below by fileName not being empty; a failure during compress or flush clears it.
                 fileName = qrcodeFile.getAbsolutePath();
             } else {
                 // Jumps to the catch with fileName still empty, so the failure toast is shown.
@@ -252,6 +252,12 @@ public class MyWalletActivity extends BaseActivity<MyWalletActivityPresenter, My
             outStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            fileName = "";
+        } finally {
+            try {
+                if (outStream != null) outStream.close();
+            } catch (IOException ignored) {
+            }
         }
         if(!VerifyUtils.isEmpty(fileName)){
             ToastUtils.showToast(mActivity,"图片已保存至相册");

@@ -1,6 +1,7 @@
 package com.dalvira.quanqiuzu.ui.activity;
 
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -37,6 +38,7 @@ public class PDFViewActivity extends BaseActivity implements OnPageChangeListene
     private static final String TAG = "QuanQiuZu";
     private BaseActivity mActivity = null;
     private String pathUrl;
+    private AsyncTask<String, Integer, File> loadTask;
 
     /**
      * Downloaded files live in a fixed subdirectory that onDestroy clears.
@@ -76,7 +78,7 @@ public class PDFViewActivity extends BaseActivity implements OnPageChangeListene
         showLoadingDialog(false, true);
         // The local file name is built from the title plus the extension of the URL, so two
         // documents with the same title and type map to the same file in the save directory.
-        new LoadPDFAsyncTask(fileSavePath, title + "." + getFileType(pathUrl), new LoadPDFAsyncTask.OnLoadPDFListener() {
+        loadTask = new LoadPDFAsyncTask(fileSavePath, title + "." + getFileType(pathUrl), new LoadPDFAsyncTask.OnLoadPDFListener() {
             @Override
             public void onCompleteListener(File pdf) {
                 // The loading dialog is hidden on both completion and failure so it cannot stay on
@@ -197,6 +199,8 @@ public class PDFViewActivity extends BaseActivity implements OnPageChangeListene
             return str;
         }
         Log.d("QuanQiuZu", "paramString:" + path);
+        // Only the URL's file part counts, without its directories and query string.
+        path = String.valueOf(Uri.parse(path).getLastPathSegment());
         int dotIndex = path.lastIndexOf('.');
         // With no dot, the extension is empty, so the saved name becomes the title followed by a
         // bare trailing dot.
@@ -204,8 +208,7 @@ public class PDFViewActivity extends BaseActivity implements OnPageChangeListene
             Log.d("QuanQiuZu", "i <= -1");
             return str;
         }
-        // Only the text after the last dot is kept, so "a/b.v2/doc.pdf" gives "pdf"; a dot in a
-        // directory with no extension on the file would give a path fragment instead.
+        // Only the text after the last dot is kept, so "a/b.v2/doc.pdf" gives "pdf".
         str = path.substring(dotIndex + 1);
         Log.d("QuanQiuZu", "paramString.substring(i + 1)------>" + str);
         return str;
@@ -214,6 +217,7 @@ public class PDFViewActivity extends BaseActivity implements OnPageChangeListene
 
     @Override
     protected void onDestroy() {
+        loadTask.cancel(true);
         super.onDestroy();
         // Every file in the save directory is removed when the activity is destroyed, so
         // downloaded PDFs are never reused across openings and must be fetched again.

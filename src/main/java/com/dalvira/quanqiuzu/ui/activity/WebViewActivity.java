@@ -77,7 +77,7 @@ public class WebViewActivity extends BaseActivity {
 		webSeting.setAppCacheMaxSize(1024);
 		webSeting.setBlockNetworkImage(false);//不阻塞网络图片。
 		webSeting.setJavaScriptCanOpenWindowsAutomatically(true);//允许js自动打开新窗口
-		webSeting.setSupportMultipleWindows(true);//多窗口
+		webSeting.setSupportMultipleWindows(false);//不开多窗口, 新窗口的链接在本页打开
 
 		webView.setWebViewClient(new WebViewClient() {
 			@Override
@@ -91,8 +91,8 @@ public class WebViewActivity extends BaseActivity {
 					// WebView never tries to load the scheme.
 					if (url.startsWith("weixin://") //微信
 							|| url.startsWith("alipays://") //支付宝
-							|| url.startsWith("mailto://") //邮箱
-							|| url.startsWith("tel://")//电话
+							|| url.startsWith("mailto:") //邮箱
+							|| url.startsWith("tel:")//电话
 							|| url.startsWith("dianping://")//大众点评
 							|| url.startsWith("baidu")//百度搜索等
 					) {
@@ -225,9 +225,9 @@ public class WebViewActivity extends BaseActivity {
 	//设置返回键动作
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back steps through WebView history first and only leaves the activity when there is no
-		// page to go back to.
-		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+		// Back steps through WebView history first and leaves the activity when there is no page
+		// to go back to, or when a page failed: going back would only reload the failed URL.
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && !isLoadError && webView.canGoBack()) {
 			webView.goBack(); //goBack()表示返回WebView的上一页面
 			return true;
 		}
@@ -241,6 +241,7 @@ public class WebViewActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		webView.destroy();
 		super.onDestroy();
 	}
 
