@@ -4,7 +4,10 @@
  * app's form POSTs under /sxz/userApp/ with JSON in the shape the beans read ({code: 200, msg,
  * data}), keeps its state in memory, seeded from shop-data.json beside this file, and answers
  * every other path with a plain placeholder PNG. start() sets the JVM properties http.proxyHost
- * and http.proxyPort, so the app's absolute URLs reach it unchanged.
+ * and http.proxyPort, so the app's absolute URLs reach it unchanged. HTTPS URLs reach it through
+ * https.proxyHost and https.proxyPort: a tunnel that answers CONNECT and passes the bytes on to the
+ * same handler behind TLS, with a certificate for the shop's hosts that keytool makes once per
+ * run; javax.net.ssl.trustStore points at it, as a phone trusts the real server's certificate.
  */
 package shopserver;
 
@@ -13,6 +16,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -20,14 +25,20 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class ShopServer {
 
@@ -57,7 +68,12 @@ public class ShopServer {
         }
     }
 
+    private static final char[] STORE_PASSWORD = "shopserver".toCharArray();
+    private static File keyStore;
+
     private final HttpServer http;
+    private final HttpsServer https;
+    private final ServerSocket tunnels;
     private final Map<String, Function<Request, Object>> endpoints = new HashMap<>();
     final JSONObject data;
     final Shop shop;
@@ -68,15 +84,95 @@ public class ShopServer {
         shop.register(endpoints);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
+        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        https.createContext("/", this::handle);
+        tunnels = new ServerSocket(0, 50, http.getAddress().getAddress());
     }
 
-    /** Starts on a free port of 127.0.0.1 and points the JVM's HTTP proxy at it. */
+    /** Starts on free ports of 127.0.0.1 and points the JVM's HTTP and HTTPS proxies at it. */
     public static ShopServer start() throws IOException {
         ShopServer server = new ShopServer(new File("stubs/shopserver/shop-data.json"));
         server.http.start();
+        server.https.start();
+        Thread tunnel = new Thread(server::acceptTunnels, "shop-tunnels");
+        tunnel.setDaemon(true);
+        tunnel.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.tunnels.getLocalPort()));
+        System.setProperty("javax.net.ssl.trustStore", keyStore.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", new String(STORE_PASSWORD));
         return server;
+    }
+
+    /** The server's TLS context, with a key and certificate for the shop's HTTPS hosts. */
+    private static SSLContext tls() throws IOException {
+        try {
+            if (keyStore == null) {
+                File store = new File(Files.createTempDirectory("shopserver").toFile(), "shop.p12");
+                Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                        "-alias", "shop", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=rental-api.example",
+                        "-ext", "SAN=dns:rental-api.example,dns:contract-host.example", "-storetype", "PKCS12",
+                        "-keystore", store.getPath(), "-storepass", new String(STORE_PASSWORD)).inheritIO().start();
+                if (keytool.waitFor() != 0) {
+                    throw new IOException("keytool failed");
+                }
+                keyStore = store;
+            }
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(keyStore.toPath())) {
+                keys.load(in, STORE_PASSWORD);
+            }
+            KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            managers.init(keys, STORE_PASSWORD);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(managers.getKeyManagers(), null, null);
+            return context;
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** Answers each CONNECT with 200, then passes the bytes both ways to the HTTPS server. */
+    private void acceptTunnels() {
+        while (true) {
+            try {
+                Socket client = tunnels.accept();
+                Thread tunnel = new Thread(() -> tunnel(client), "shop-tunnel");
+                tunnel.setDaemon(true);
+                tunnel.start();
+            } catch (IOException closed) {
+                return;
+            }
+        }
+    }
+
+    private void tunnel(Socket client) {
+        try (Socket app = client; Socket shop = new Socket(https.getAddress().getAddress(), https.getAddress().getPort())) {
+            InputStream in = app.getInputStream();
+            for (int ends = 0, b; ends < 4 && (b = in.read()) >= 0; ) {
+                ends = b == "\r\n".charAt(ends % 2) ? ends + 1 : b == '\r' ? 1 : 0;
+            }
+            app.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            Thread up = new Thread(() -> {
+                try {
+                    in.transferTo(shop.getOutputStream());
+                    shop.shutdownOutput();
+                } catch (IOException ignored) {
+                    // the other side closed
+                }
+            }, "shop-tunnel-up");
+            up.setDaemon(true);
+            up.start();
+            shop.getInputStream().transferTo(app.getOutputStream());
+            up.join();
+        } catch (IOException | InterruptedException ignored) {
+            // the app or the server closed the tunnel
+        }
     }
 
     public int port() {
@@ -89,6 +185,12 @@ public class ShopServer {
 
     public void stop() {
         http.stop(0);
+        https.stop(0);
+        try {
+            tunnels.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
 import com.dalvira.quanqiuzu.common.ConstantValue;
 import com.dalvira.quanqiuzu.common.LoginManager;
+import com.dalvira.quanqiuzu.mvp.base.request.ApiService;
 import com.dalvira.quanqiuzu.ui.activity.AccountSecurityActivity;
 import com.dalvira.quanqiuzu.ui.activity.BindPhoneNumberActivity;
 import com.dalvira.quanqiuzu.ui.activity.LoginActivity;
@@ -30,10 +31,13 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import retrofit2.http.POST;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -89,6 +93,14 @@ public class AccountTest extends ShopTest {
         assertFalse(SPUtils.getInstance().getString(ConstantValue.TOKEN).isEmpty());
         assertEquals(PHONE, SPUtils.getInstance().getString(ConstantValue.USER_NAME));
         assertTrue(LoginManager.getInstance().checkIsLogin());
+    }
+
+    /** Phone numbers, codes, bank and identity data are sent encrypted: every request goes over HTTPS. */
+    @Test
+    public void everyRequestGoesOverHttps() {
+        for (Method method : ApiService.class.getMethods()) {
+            assertTrue(method.getName(), method.getAnnotation(POST.class).value().startsWith("https://"));
+        }
     }
 
     @Test

@@ -61,7 +61,7 @@ public class ContractTest extends ShopTest {
         click(row(list, 0));
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals(PDFViewActivity.class.getName(), open.getComponent().getClassName());
-        String url = "http://contract-host.example/files/pact/" + orderNumber + ".pdf";
+        String url = "https://contract-host.example/files/pact/" + orderNumber + ".pdf";
         assertEquals(url, open.getStringExtra("pathUrl"));
 
         // 下载合同, 由 PDF 阅读器显示

@@ -254,7 +254,7 @@ public class OrderTest extends ShopTest {
         for (int i = 0; i < form.length; i += 2) {
             body.add(form[i], form[i + 1]);
         }
-        Request request = new Request.Builder().url("http://rental-api.example/sxz/userApp/" + endpoint)
+        Request request = new Request.Builder().url("https://rental-api.example/sxz/userApp/" + endpoint)
                 .header("token", SPUtils.getInstance().getString(ConstantValue.TOKEN)).post(body.build()).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return JSON.parseObject(response.body().string());

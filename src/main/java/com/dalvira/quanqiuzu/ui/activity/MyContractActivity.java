@@ -74,7 +74,7 @@ public class MyContractActivity extends BaseActivity<MyContractActivityPresenter
                         intent.putExtra("title",myContractBean.getName());
                         // The stored path is appended straight after the host, so it has to start
                         // with a slash to form a valid URL.
-                        intent.putExtra("pathUrl","http://contract-host.example" + myContractBean.getPath());
+                        intent.putExtra("pathUrl","https://contract-host.example" + myContractBean.getPath());
                         startActivity(intent);
                     }else{
                         ToastUtils.showToast(mActivity,"您暂时没有签订合同");

@@ -52,225 +52,225 @@ import retrofit2.http.POST;
 import retrofit2.http.PartMap;
 
 public interface ApiService {
-	@POST("http://rental-api.example/sxz/userApp/wallet")//零钱明细
+	@POST("https://rental-api.example/sxz/userApp/wallet")//零钱明细
 	Observable<BaseResponse<WalletBean>> wallet();
 
-	@POST("http://rental-api.example/sxz/userApp/autonym")//实名认证
+	@POST("https://rental-api.example/sxz/userApp/autonym")//实名认证
 	@FormUrlEncoded
 	Observable<BaseResponse> autonym(@FieldMap Map<String, String> map);
 
-	@POST("http://rental-api.example/sxz/userApp/getCode")//获取验证码
+	@POST("https://rental-api.example/sxz/userApp/getCode")//获取验证码
 	@FormUrlEncoded
 	Observable<LoginBean> getCode(@Field("phone") String phone);
 
-	@POST("http://rental-api.example/sxz/userApp/login")//手机号登录
+	@POST("https://rental-api.example/sxz/userApp/login")//手机号登录
 	@FormUrlEncoded
 	Observable<LoginBean> login(@FieldMap Map<String, String> map);
 
-	@POST("http://rental-api.example/sxz/userApp/getAliLoginUrl")//支付宝登录
+	@POST("https://rental-api.example/sxz/userApp/getAliLoginUrl")//支付宝登录
 	Observable<LoginBean> getAliLoginUrl();
 
-	@POST("http://rental-api.example/sxz/userApp/weChatLoginGetAppId")//微信登录appId
+	@POST("https://rental-api.example/sxz/userApp/weChatLoginGetAppId")//微信登录appId
 	Observable<BaseResponse<WechatAppInfoBean>> weChatLoginGetAppId();
 
-	@POST("http://rental-api.example/sxz/userApp/weChatLoginAccessToken")//微信登录accessToken
+	@POST("https://rental-api.example/sxz/userApp/weChatLoginAccessToken")//微信登录accessToken
 	@FormUrlEncoded
 	Observable<BaseResponse<WechatAppInfoBean>> weChatLoginAccessToken(@Field("code") String code);
 
-	@POST("http://rental-api.example/sxz/userApp/getDefaultExpressAdds")//获取默认地址
+	@POST("https://rental-api.example/sxz/userApp/getDefaultExpressAdds")//获取默认地址
 	Observable<BaseResponse<DefaultAddressBean>> getDefaultExpressAdds();
 
-	@POST("http://rental-api.example/sxz/userApp/getUserExpressAdds")//根据用户id展示对应地址
+	@POST("https://rental-api.example/sxz/userApp/getUserExpressAdds")//根据用户id展示对应地址
 	Observable<BaseResponse<List<AddressBean>>> getUserExpressAdds();
 
-	@POST("http://rental-api.example/sxz/userApp/findMinUnpaidOrderDetail")//小程序订单
+	@POST("https://rental-api.example/sxz/userApp/findMinUnpaidOrderDetail")//小程序订单
 	@FormUrlEncoded
 	Observable<BaseResponse<MinUnpaidOrderDetailBean>> findMinUnpaidOrderDetail(@Field("orderManageId") String orderManageId);
 
-	@POST("http://rental-api.example/sxz/userApp/findProductType1")
+	@POST("https://rental-api.example/sxz/userApp/findProductType1")
 	Observable<BaseResponse<List<PrimaryTypeBean>>> findProductType1();
 
-	@POST("http://rental-api.example/sxz/userApp/findUserLoginType")
+	@POST("https://rental-api.example/sxz/userApp/findUserLoginType")
 	Observable<BaseResponse<List<LoginTypeBean>>> findUserLoginType();
 
-	@POST("http://rental-api.example/sxz/userApp/thirdLogin")//三方登录
+	@POST("https://rental-api.example/sxz/userApp/thirdLogin")//三方登录
 	@FormUrlEncoded
 	Observable<LoginBean> thirdLogin(@Field("userKey") String userKey, @Field("userLoginType") String userLoginType);
 
-	@POST("http://rental-api.example/sxz/userApp/findUserBankByUserId")
+	@POST("https://rental-api.example/sxz/userApp/findUserBankByUserId")
 	Observable<BaseResponse<List<BankCardListBean>>> findUserBankByUserId();
 
-	@POST("http://rental-api.example/sxz/userApp/findPayTypes")
+	@POST("https://rental-api.example/sxz/userApp/findPayTypes")
 	Observable<BaseResponse<List<PaymentMethodBean>>> findPayTypes();
 
-	@POST("http://rental-api.example/sxz/userApp/accountSecurity")
+	@POST("https://rental-api.example/sxz/userApp/accountSecurity")
 	Observable<BaseResponse<AccountSecurityBean>> accountSecurity();//账户安全信息
 
 	@FormUrlEncoded
-	@POST("http://rental-api.example/sxz/userApp/deleteExpressAdds")
+	@POST("https://rental-api.example/sxz/userApp/deleteExpressAdds")
 	Observable<BaseResponse> deleteExpressAdds(@FieldMap Map<String,String> map);//删除地址
 
 	@FormUrlEncoded
-	@POST("http://rental-api.example/sxz/userApp/addExpressAdds")
+	@POST("https://rental-api.example/sxz/userApp/addExpressAdds")
 	Observable<BaseResponse> addExpressAdds(@FieldMap Map<String, String> map);//添加地址(修改地址也用这个接口)
 
 	@FormUrlEncoded
-	@POST("http://rental-api.example/sxz/userApp/findProductVoWithPage")//分页查询商品
+	@POST("https://rental-api.example/sxz/userApp/findProductVoWithPage")//分页查询商品
 	Observable<HomeProductBean> findProductVoWithPage1(@FieldMap Map<String, String> map);
 
 	@FormUrlEncoded
-	@POST("http://rental-api.example/sxz/userApp/findProductVoWithPage")//分页查询商品
+	@POST("https://rental-api.example/sxz/userApp/findProductVoWithPage")//分页查询商品
 	Observable<BaseResponse<List<ProductBean>>> findProductVoWithPage(@FieldMap Map<String, String> map);
 
 	@FormUrlEncoded
-	@POST("http://rental-api.example/sxz/userApp/findAllProductVo")
+	@POST("https://rental-api.example/sxz/userApp/findAllProductVo")
 	Observable<BaseResponse<List<ProductBean>>> findAllProductVo(@FieldMap Map<String, String> map);//分页查询所有商品
 
 	@FormUrlEncoded
-	@POST("http://rental-api.example/sxz/userApp/findAllProductVo")
+	@POST("https://rental-api.example/sxz/userApp/findAllProductVo")
 	Observable<BaseResponse<List<ProductBean>>> findAllProductDB(@FieldMap Map<String, String> map);//分页查询所有商品
 
 	@FormUrlEncoded
-	@POST("http://rental-api.example/sxz/userApp/findProductDetails")//商品详情
+	@POST("https://rental-api.example/sxz/userApp/findProductDetails")//商品详情
 	Observable<BaseResponse<ProductDetailBean>> findProductDetails(@Field("productId") String productId);
 
 	@FormUrlEncoded
-	@POST("http://rental-api.example/sxz/userApp/findProtocol")
+	@POST("https://rental-api.example/sxz/userApp/findProtocol")
 	Observable<BaseResponse<ProtocolBean>> findProtocol(@Field("type") String type);
 
 	@FormUrlEncoded
-	@POST("http://rental-api.example/sxz/userApp/contacts")
+	@POST("https://rental-api.example/sxz/userApp/contacts")
 	Observable<BaseResponse> contacts(@FieldMap Map<String, String> map);//新增常用联系人
 
 	@FormUrlEncoded
-	@POST("http://rental-api.example/sxz/userApp/pendOrderManage")//预生成订单详情
+	@POST("https://rental-api.example/sxz/userApp/pendOrderManage")//预生成订单详情
 	Observable<BaseResponse<PendOrderManageBean>> pendOrderManage(@Field("productRepositoryId") String productRepositoryId,
 																  @Field("deliveryMethodId") String deliveryMethodId);
 
 	@FormUrlEncoded
-	@POST("http://rental-api.example/sxz/userApp/insertOrderManage")//生成订单
+	@POST("https://rental-api.example/sxz/userApp/insertOrderManage")//生成订单
 	Observable<BaseResponse<InsertOrderManageBean>> insertOrderManage(@FieldMap Map<String, String> map);
 
 	@Multipart
-	@POST("http://rental-api.example/sxz/userApp/upImage")//上传图片
+	@POST("https://rental-api.example/sxz/userApp/upImage")//上传图片
 	Observable<UploadImageBean> uploadImg(@PartMap Map<String, RequestBody> photos);
 
-	@POST("http://rental-api.example/sxz/userApp/findAllAdvertising")//首页金刚区+广告区
+	@POST("https://rental-api.example/sxz/userApp/findAllAdvertising")//首页金刚区+广告区
 	Observable<BaseResponse<List<BannerBean>>> findAllAdvertising();
 
 	@FormUrlEncoded
-	@POST("http://rental-api.example/sxz/userApp/findAllUserLike")//查询用户收藏
+	@POST("https://rental-api.example/sxz/userApp/findAllUserLike")//查询用户收藏
 	Observable<BaseResponse<List<ProductBean>>> findAllUserLike(@FieldMap Map<String, String> map);
 
 	@FormUrlEncoded
-	@POST("http://rental-api.example/sxz/userApp/pay")//支付接口
+	@POST("https://rental-api.example/sxz/userApp/pay")//支付接口
 	Observable<PayBean> pay(@Field("orderDetailId") String orderId, @Field("isBuy") String isBuy,
 							@Field("payType") String payType);
 
-	@POST("http://rental-api.example/sxz/userApp/isCertification")
+	@POST("https://rental-api.example/sxz/userApp/isCertification")
 	Observable<BaseResponse<CertificationBean>> isCertification();//是否实名认证
 
 	@FormUrlEncoded
-	@POST("http://rental-api.example/sxz/userApp/userBuyOrderShow")
+	@POST("https://rental-api.example/sxz/userApp/userBuyOrderShow")
 	Observable<BaseResponse<UserBuyOrderBean>> userBuyOrderShow(@Field("orderManageId") String orderManageId);
 
 	@FormUrlEncoded
-	@POST("http://rental-api.example/sxz/userApp/findAppConfigs")
+	@POST("https://rental-api.example/sxz/userApp/findAppConfigs")
 	Observable<BaseResponse<List<ProductSkuBean>>> findAppConfigs(@Field("productId") String productId);//商品sku
 
 	@FormUrlEncoded
-	@POST("http://rental-api.example/sxz/userApp/findRepository")
+	@POST("https://rental-api.example/sxz/userApp/findRepository")
 	Observable<BaseResponse<List<ProductSkuRepositoryBean>>> findRepository(@Field("productId") String productId, @Field("sku") String sku);
 
 	@FormUrlEncoded
-	@POST("http://rental-api.example/sxz/userApp/findUserBankListByType")
+	@POST("https://rental-api.example/sxz/userApp/findUserBankListByType")
 	Observable<BaseResponse<List<BankListBean>>> findUserBankListByType(@Field("type") String type);//获取银行列表
 
 	@FormUrlEncoded
-	@POST("http://rental-api.example/sxz/userApp/commercialSign")
+	@POST("https://rental-api.example/sxz/userApp/commercialSign")
 	Observable<AddBankCardBean> commercialSign(@Field("bankNo") String bankNo,
 											   @Field("phone") String phone);
 
 	@FormUrlEncoded
-	@POST("http://rental-api.example/sxz/userApp/commercialSignConfirm")//添加银行卡
+	@POST("https://rental-api.example/sxz/userApp/commercialSignConfirm")//添加银行卡
 	Observable<AddBankCardBean> commercialSignConfirm(@FieldMap Map<String, String> map);
 
 	@FormUrlEncoded
-	@POST("http://rental-api.example/sxz/userApp/selectBillingDetails")//查询账单
+	@POST("https://rental-api.example/sxz/userApp/selectBillingDetails")//查询账单
 	Observable<BaseResponse<List<BillDetailBean>>> selectBillingDetails(@Field("orderManageId") String orderId);
 
 	@FormUrlEncoded
-	@POST("http://rental-api.example/sxz/userApp/moneyFreeze")//预结算
+	@POST("https://rental-api.example/sxz/userApp/moneyFreeze")//预结算
 	Observable<PayBean> moneyFreeze(@Field("deposit") String deposit, @Field("repaymentWayId") String repaymentWayId);
 
-	@POST("http://rental-api.example/sxz/userApp/awaitPactInfo")//待签合同
+	@POST("https://rental-api.example/sxz/userApp/awaitPactInfo")//待签合同
 	@FormUrlEncoded
 	Observable<PayBean> awaitPactInfo(@Field("productRepositoryId") String repositoryId, @Field("skuStr") String skuStr);
 
 	@FormUrlEncoded
-	@POST("http://rental-api.example/sxz/userApp/unCommercialSign")
+	@POST("https://rental-api.example/sxz/userApp/unCommercialSign")
 	Observable<BaseResponse> unCommercialSign(@Field("userBankId") String userBankId);//解绑银行卡
 
 	@FormUrlEncoded
-	@POST("http://rental-api.example/sxz/userApp/setUserBankDefaultFlag")
+	@POST("https://rental-api.example/sxz/userApp/setUserBankDefaultFlag")
 	Observable<BaseResponse> setUserBankDefaultFlag(@Field("userBankId") String userBankId);//设置默认银行卡
 
-	@POST("http://rental-api.example/sxz/userApp/findCustomerService")
+	@POST("https://rental-api.example/sxz/userApp/findCustomerService")
 	Observable<CustomerServiceBean> findCustomerService();
 
 	@FormUrlEncoded
-	@POST("http://rental-api.example/sxz/userApp/userFindOrderPage")
+	@POST("https://rental-api.example/sxz/userApp/userFindOrderPage")
 	Observable<BaseResponse<List<OrderBean>>> userFindOrderPage(@FieldMap Map<String, String> map);
 
 	@FormUrlEncoded
-	@POST("http://rental-api.example/sxz/userApp/userFindOrderDetailPage")
+	@POST("https://rental-api.example/sxz/userApp/userFindOrderDetailPage")
 	Observable<BaseResponse<List<OrderDetailBean>>> UserFindOrderDetailPage(@FieldMap Map<String, String> map);
 
 	@FormUrlEncoded
-	@POST("http://rental-api.example/sxz/userApp/userCancelOrder")//取消订单
+	@POST("https://rental-api.example/sxz/userApp/userCancelOrder")//取消订单
 	Observable<BaseResponse> userCancelOrder(@Field("orderManageId") String orderManageId);
 
 	@FormUrlEncoded
-	@POST("http://rental-api.example/sxz/userApp/userCancelBuyOrder")//取消购买订单
+	@POST("https://rental-api.example/sxz/userApp/userCancelBuyOrder")//取消购买订单
 	Observable<BaseResponse> userCancelBuyOrder(@Field("orderDetailId") String orderDetailId);
 
 	@FormUrlEncoded
-	@POST("http://rental-api.example/sxz/userApp/userConfirmOrder")//确认收货
+	@POST("https://rental-api.example/sxz/userApp/userConfirmOrder")//确认收货
 	Observable<BaseResponse> userConfirmOrder(@Field("orderManageId") String orderManageId);
 
 	@FormUrlEncoded
-	@POST("http://rental-api.example/sxz/userApp/userReturnOrder")//申请退货
+	@POST("https://rental-api.example/sxz/userApp/userReturnOrder")//申请退货
 	Observable<BaseResponse> userReturnOrder(@Field("orderManageId") String orderManageId,@Field("userReturnExpressNumber") String userReturnExpressNumber);
 
 	@FormUrlEncoded
-	@POST("http://rental-api.example/sxz/userApp/findByExpress")//查询物流
+	@POST("https://rental-api.example/sxz/userApp/findByExpress")//查询物流
 	Observable<LogisticsBean> findByExpress(@Field("expressNumber") String expressNumber);
 
 	@FormUrlEncoded
-	@POST("http://rental-api.example/sxz/userApp/isEnshrine")//是否收藏
+	@POST("https://rental-api.example/sxz/userApp/isEnshrine")//是否收藏
 	Observable<EnshrineBean> isEnshrine(@Field("productId") String productId);
 
 	@FormUrlEncoded
-	@POST("http://rental-api.example/sxz/userApp/userLike")//收藏商品
+	@POST("https://rental-api.example/sxz/userApp/userLike")//收藏商品
 	Observable<BaseResponse> userLike(@Field("isEnshrine") boolean isEnshrine,@Field("productId") String productId);
 
-	@POST("http://rental-api.example/sxz/userApp/unsubscribe")//申请注销
+	@POST("https://rental-api.example/sxz/userApp/unsubscribe")//申请注销
 	Observable<BaseResponse> unsubscribe();
 
-	@POST("http://rental-api.example/sxz/userApp/findPact")//获取合同
+	@POST("https://rental-api.example/sxz/userApp/findPact")//获取合同
 	Observable<BaseResponse<List<MyContractBean>>> findPact();
 
 	@FormUrlEncoded
-	@POST("http://rental-api.example/sxz/userApp/sysPcLinkage/findByProvinceId")
+	@POST("https://rental-api.example/sxz/userApp/sysPcLinkage/findByProvinceId")
 	Observable<MapBean> sysPcLinkageFindByProvinceId(@Field("provinceId") String findByProvinceId);
 
 	@FormUrlEncoded
-	@POST("http://rental-api.example/sxz/userApp/sysPcLinkage/findByCityId")
+	@POST("https://rental-api.example/sxz/userApp/sysPcLinkage/findByCityId")
 	Observable<MapBean> sysPcLinkageFindByCityId(@Field("cityId") String cityId);
 
-	@POST("http://rental-api.example/sxz/userApp/sysPcLinkage/findAll")
+	@POST("https://rental-api.example/sxz/userApp/sysPcLinkage/findAll")
 	Observable<MapBean> sysPcLinkageFindAll();
 
-	@POST("http://rental-api.example/sxz/userApp/findAllProductType")
+	@POST("https://rental-api.example/sxz/userApp/findAllProductType")
 	Observable<BaseResponse<AllProductTypeBean>> findAllProductType();
 }
