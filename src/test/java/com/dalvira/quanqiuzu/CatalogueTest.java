@@ -67,7 +67,8 @@ public class CatalogueTest extends ShopTest {
 
     /** J4: search, the sort picker, the filter drawer with reset and submit, load more, "all". */
     @Test
-    public void productListSearchesSortsFiltersAndLoadsMore() {
+    public void productListSearchesSortsFiltersAndLoadsMore() throws ReflectiveOperationException {
+        shopData().getJSONArray("products").getJSONObject(0).put("describes", "");
         ProductListActivity list = productList();
         RecyclerView grid = list.findViewById(R.id.rv_product);
         waitUntil(() -> grid.getAdapter().getItemCount() == 9);
@@ -83,7 +84,9 @@ public class CatalogueTest extends ShopTest {
                 screenText(grid));
         search.setText("");
         pressEnter(search);
-        waitUntil(() -> grid.getAdapter().getItemCount() == 9);
+        waitUntil(() -> grid.getAdapter().getItemCount() == 9 && grid.findViewHolderForAdapterPosition(0) != null);
+        // 没有描述的商品不带上一个商品的标签
+        assertEquals("星河手机 X1\n6.85元/天\n", screenText(grid.findViewHolderForAdapterPosition(0).itemView));
 
         tap(list.findViewById(R.id.ll_sort));
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -390,7 +393,7 @@ public class CatalogueTest extends ShopTest {
     }
 
     /** A finger dragging the refresh layout by dy (down > 0, up < 0), once the list is scrolled to that end. */
-    private static void pull(View layout, RecyclerView list, int dy, boolean release) {
+    static void pull(View layout, RecyclerView list, int dy, boolean release) {
         list.scrollToPosition(dy < 0 ? list.getAdapter().getItemCount() - 1 : 0);
         shadowOf(getMainLooper()).idle();
         long t = SystemClock.uptimeMillis();

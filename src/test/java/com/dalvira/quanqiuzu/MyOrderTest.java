@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.SPUtils;
 import com.dalvira.quanqiuzu.bean.OrderBean;
+import com.dalvira.quanqiuzu.common.ConstantValue;
 import com.dalvira.quanqiuzu.ui.activity.BillDetailActivity;
 import com.dalvira.quanqiuzu.ui.activity.LogisticsDetailsActivity;
 import com.dalvira.quanqiuzu.ui.activity.MyOrderActivity;
@@ -21,6 +23,7 @@ import com.dalvira.quanqiuzu.ui.activity.ReturnOrderActivity;
 import com.dalvira.quanqiuzu.ui.fragment.CustomerServiceFragment;
 import com.dalvira.quanqiuzu.ui.fragment.MyOrderFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,6 +84,8 @@ public class MyOrderTest extends ShopTest {
         click(dialogWith(R.id.txt_msg).findViewById(R.id.btn_pos));
         RecyclerView all = list(screen, "");
         waitUntil(() -> toPay.getAdapter().getItemCount() == 1 && shown(row(all, 1)).contains("待审核"));
+        // 待审核的订单没有操作按钮, 即使它的行先前显示过按钮
+        assertEquals("订单编号：" + paid.getString("orderNumber") + "\n待审核\n星河手机 X2 Pro\n标准版\n365天\n", shown(row(all, 1)));
         row = row(toPay, 0);
 
         // 取消订单: 确认后订单进入已取消
@@ -195,6 +200,27 @@ public class MyOrderTest extends ShopTest {
         assertEquals(order.getIntValue("id"), ((OrderBean) bills.getParcelableExtra("orderBean")).getId());
         click(detail.findViewById(R.id.btn_customerService));
         assertTrue(detail.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CustomerServiceFragment));
+    }
+
+    @Test
+    public void aFailedLoadMoreEndsAndTheNextOneAsksForThatPageAgain() throws IOException {
+        for (int i = 0; i < 16; i++) {
+            place();
+        }
+        RecyclerView all = list(myOrders(0), "");
+        waitUntil(() -> all.getAdapter().getItemCount() == 15);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) all.getParent();
+        // 登录失效时加载更多被拒绝
+        String token = SPUtils.getInstance().getString(ConstantValue.TOKEN);
+        SPUtils.getInstance().put(ConstantValue.TOKEN, "");
+        CatalogueTest.pull(refresh, all, -400, true);
+        waitUntil(() -> ShadowToast.showedToast("请先登录"));
+        assertFalse(refresh.isLoading());
+
+        SPUtils.getInstance().put(ConstantValue.TOKEN, token);
+        CatalogueTest.pull(refresh, all, -400, true);
+        waitUntil(() -> !refresh.isLoading());
+        assertEquals(16, all.getAdapter().getItemCount());
     }
 
     @Test

@@ -33,6 +33,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
 
+import shopserver.Shop;
 import shopserver.ShopServer;
 
 import static android.os.Looper.getMainLooper;
@@ -81,6 +82,13 @@ public abstract class ShopTest {
         SPUtils.getInstance().put(ConstantValue.TOKEN, server.shop().signIn(phone));
         LoginManager.getInstance().login(phone);
         return server.shop().users.get(phone);
+    }
+
+    /** The data the server answers from (shop-data.json's copy), which the shop's back office changes. */
+    protected JSONObject shopData() throws ReflectiveOperationException {
+        Field data = Shop.class.getDeclaredField("data");
+        data.setAccessible(true);
+        return (JSONObject) data.get(server.shop());
     }
 
     /** Runs the main looper until the condition holds; requests answer on other threads. */

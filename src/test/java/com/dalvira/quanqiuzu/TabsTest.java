@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSONArray;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,6 +37,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,6 +142,12 @@ public class TabsTest extends ShopTest {
                 && names(sections.getChildAt(0).findViewById(R.id.rv_productList)).size() == 3);
         assertFalse(((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).isRefreshing());
         assertFalse(agreementShown());
+
+        // 下拉刷新失败 (服务器连不上): 提示错误, 刷新结束
+        server.stop();
+        pullDown(main.findViewById(R.id.refreshLayout));
+        waitUntil(() -> ShadowToast.showedToast("网络访问错误，请稍后再试"));
+        assertFalse(((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).isRefreshing());
     }
 
     @Test
@@ -154,7 +165,8 @@ public class TabsTest extends ShopTest {
     }
 
     @Test
-    public void categoryTabFiltersByZoneAndTypeAndOpensProducts() {
+    public void categoryTabFiltersByZoneAndTypeAndOpensProducts() throws ReflectiveOperationException {
+        shopData().getJSONArray("products").getJSONObject(8).put("describes", "");
         startMain();
         RadioGroup zones = main.findViewById(R.id.rg_productRepaymentWays);
         RecyclerView left = main.findViewById(R.id.left_recyclerView);
@@ -170,7 +182,9 @@ public class TabsTest extends ShopTest {
 
         // 左侧选“摄影摄像”：其子类“全部”自动选中
         tapRow(left, 2);
-        waitUntil(() -> names(right).toString().equals("[航拍无人机 Mini]"));
+        waitUntil(() -> names(right).toString().equals("[航拍无人机 Mini]") && right.findViewHolderForAdapterPosition(0) != null);
+        // 没有描述的商品不带上一个商品的标签
+        assertEquals(0, ((ViewGroup) right.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.flexbox_layout)).getChildCount());
         RecyclerView children = left.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rv_childType);
         tapRow(children, 1);
         waitUntil(() -> names(right).isEmpty());
@@ -178,6 +192,30 @@ public class TabsTest extends ShopTest {
         waitUntil(() -> names(right).toString().equals("[微单相机 A7]"));
         assertTrue(screenText(right).contains("微单相机 A7"));
         assertOpensProduct(right, 0, "7");
+    }
+
+    @Test
+    public void zoneChosenOnHomeBeforeTheZonesArriveAndZonesKeptByAnEmptyReloadWork() throws ReflectiveOperationException {
+        // 首页的“支付分专区”在分类页的专区到达之前点下 (请求在点下之后才发出)
+        List<Runnable> held = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(held::add));
+        startMain();
+        main.findViewById(R.id.iv_zhifufen).performClick();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        for (int i = 0; i < held.size(); i++) {
+            held.get(i).run();
+        }
+        RadioGroup zones = main.findViewById(R.id.rg_productRepaymentWays);
+        RecyclerView right = main.findViewById(R.id.right_recyclerView);
+        waitUntil(() -> zones.getChildCount() == 3 && names(right).toString().equals("[云屏平板 10]"));
+        assertTrue(((RadioButton) zones.getChildAt(2)).isChecked());
+
+        // 分类页重新加载时专区列表为空: 原有的专区按钮照常可选
+        shopData().put("repaymentWays", new JSONArray());
+        clickTab(1);
+        waitUntil(() -> true);
+        zones.getChildAt(1).performClick();
+        waitUntil(() -> names(right).toString().equals("[星河手机 X1]"));
     }
 
     @Test

@@ -78,6 +78,7 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
         selectColor = ta.getColor(3, Color.TRANSPARENT);
         normaDrawable = ta.getDrawable(1);
         selectDrawable = ta.getDrawable(4);
+        ta.recycle();
     }
 
     //添加父视图

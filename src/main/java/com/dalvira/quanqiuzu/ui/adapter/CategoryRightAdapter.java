@@ -38,15 +38,14 @@ public class CategoryRightAdapter extends BaseQuickAdapter<ProductBean, BaseView
         // start with "/" or a valid path segment.
         GlideUtils.loadImage(mContext, "http://img.example"+item.getImagePath(),ivProductImg);
         String describes = item.getDescribes();
+        // Rows are recycled, so the old tags are cleared before new ones are added, also when
+        // describes is empty.
+        flexboxLayout.removeAllViews();
         if(!VerifyUtils.isEmpty(describes)){
             // Tags are split on single spaces. Two spaces in a row yield an empty string, which
             // becomes an empty tag view.
             String[] split = describes.split(" ");
             List<String> items = new ArrayList<>(Arrays.asList(split));
-            // Rows are recycled, so the old tags are cleared before new ones are added. When
-            // describes is empty nothing is cleared, and a recycled row keeps the tags of the
-            // previous item.
-            flexboxLayout.removeAllViews();
             if(items.size()>0){
                 for (int i = 0; i < items.size(); i++) {
                     TextView view = createNewFlexItemTextView(items.get(i));

@@ -65,15 +65,17 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> 
         int orderStatus = item.getOrderStatus();
         String status = "";
         // For order status 1, the review status decides the label. Only an approved review (1)
-        // shows the normal status text and buttons. For -1 and 0 the button row is left untouched,
-        // so a recycled row may keep visibility from an earlier item.
+        // shows the normal status text and buttons. For -1 and 0 the button row is hidden, as a
+        // recycled row may have shown it for an earlier item.
         if(orderStatus == 1){
             switch (verifyStatus) {
                 case -1:
                     status = "审核拒绝";
+                    ll_button.setVisibility(View.GONE);
                     break;
                 case 0:
                     status = "待审核";
+                    ll_button.setVisibility(View.GONE);
                     break;
                 case 1:
                     // Any review status other than -1, 0 or 1 leaves the label empty.
@@ -107,6 +109,8 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> 
                     //如果是买货订单  支付按钮不显示
                     if(orderBean.getIsBuy() == 1){
                         button1.setVisibility(View.GONE);
+                    }else {
+                        button1.setVisibility(View.VISIBLE);
                     }
                 }
                 //是买货订单  显示取消订单按钮

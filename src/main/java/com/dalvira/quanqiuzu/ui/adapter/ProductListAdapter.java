@@ -51,14 +51,14 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductBean, BaseViewHo
         FlexboxLayout flexbox_layout = helper.getView(R.id.flexbox_layout);
         GlideUtils.loadImage(mContext, "http://rental.example" + item.getImagePath(), iv_productImg);
         String describes = item.getDescribes();
-        // Views are cleared only when describes has text, so a row with empty describes keeps the
-        // tags of the item it was recycled from.
+        // Views are cleared on every bind, so a row with empty describes keeps no tags of the item
+        // it was recycled from.
+        flexbox_layout.removeAllViews();
         if (!VerifyUtils.isEmpty(describes)){
             // Splitting on one space makes consecutive spaces produce empty tags; for example "a
             // b" gives three tags.
             String[] arrString = describes.split(" ");
             List<String> arrayList = new ArrayList<>(Arrays.asList(arrString));
-            flexbox_layout.removeAllViews();
             if(arrayList.size() > 0){
                 for (int i = 0; i < arrayList.size(); i++) {
                     flexbox_layout.addView(createNewFlexItemTextView(arrayList.get(i)));

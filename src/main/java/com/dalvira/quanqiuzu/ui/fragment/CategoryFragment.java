@@ -61,6 +61,7 @@ public class CategoryFragment extends BaseFragment<CategoryFragmentPresenter, Ca
     private String type1Id = "";//一级分类ID
     private String type2Id = "";//二级分类ID
     private String repaymentWayId = "";//还款周期ID
+    private int homeZone = 0;//专区按钮建好前首页所选的专区下标
 
     private List<AllProductTypeBean.ProductRepaymentWaysBean> productRepaymentWaysBeanList;
 
@@ -172,9 +173,9 @@ public class CategoryFragment extends BaseFragment<CategoryFragmentPresenter, Ca
             radioButton.setGravity(Gravity.CENTER);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.dp2px(72), DensityUtil.dp2px(28));
             radioButton.setLayoutParams(layoutParams);
-            // Checking the first button fires the checked listener, which loads products for the
-            // first repayment period.
-            if (i == 0) {
+            // Checking the first button (or the zone the home tab asked for before the buttons
+            // existed) fires the checked listener, which loads products for that repayment period.
+            if (i == homeZone) {
                 radioButton.setChecked(true);
             } else {
                 radioButton.setChecked(false);
@@ -186,6 +187,7 @@ public class CategoryFragment extends BaseFragment<CategoryFragmentPresenter, Ca
             lp.setMargins(0, 0, DensityUtil.dp2px(10), 0);
             radioButton.setLayoutParams(lp);
         }
+        homeZone = 0;
     }
 
     /* ***************************************
@@ -196,9 +198,9 @@ public class CategoryFragment extends BaseFragment<CategoryFragmentPresenter, Ca
     public void findAllProductTypeSuccess(AllProductTypeBean data) {
         hideLoadingDialog();
         if (data != null) {
-            productRepaymentWaysBeanList = data.getProductRepaymentWays();
-            // An empty list leaves any old buttons in place.
-            if (productRepaymentWaysBeanList.size() > 0) {
+            // An empty list leaves any old buttons in place, with the list they index.
+            if (data.getProductRepaymentWays().size() > 0) {
+                productRepaymentWaysBeanList = data.getProductRepaymentWays();
                 addRadioGroupView(productRepaymentWaysBeanList);
             }
             if (data.getProductTypes().size() > 0) {
@@ -247,10 +249,14 @@ public class CategoryFragment extends BaseFragment<CategoryFragmentPresenter, Ca
                 break;
             case "HomeToCategoryFragment":
                 String message = event.getMessage();
-                // The message must be a radio button index as text; a non-number throws, and an
-                // unknown index gives null and crashes on setChecked.
+                // The message must be a radio button index as text; a non-number throws. Before
+                // the buttons exist the index is kept for addRadioGroupView to check.
                 RadioButton radioButton = rgProductRepaymentWays.findViewById(Integer.valueOf(message));
-                radioButton.setChecked(true);
+                if (radioButton == null) {
+                    homeZone = Integer.valueOf(message);
+                } else {
+                    radioButton.setChecked(true);
+                }
                 break;
         }
     }

@@ -99,7 +99,7 @@ public class CustomerServiceFragment extends DialogFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast(getActivity(), "网络访问错误，请稍后再试");
                     }
 
                     @Override

@@ -160,7 +160,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
     private void initListener() {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             // Resets paging before reloading; the refresh spinner is stopped in resetRefresh once
-            // findProductType1Success arrives.
+            // findProductType1Success or an error arrives.
             currentPage = 1;
             loadData();
         });
@@ -383,8 +383,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
 
     @Override
     public void findProductType1Success(List<PrimaryTypeBean> primaryTypeBeans) {
-        // This and findProductVoWithPageSuccess are the callbacks that stop the refresh spinner;
-        // the banner callback does not.
+        // This, findProductVoWithPageSuccess and onErrorTip are the callbacks that stop the
+        // refresh spinner; the banner callback does not.
         resetRefresh();
         hideLoadingDialog();
         PrimaryTypeBean primaryTypeBean = new PrimaryTypeBean();
@@ -392,7 +392,9 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
         // Prepends a name-only entry that createProductView treats as the hot section. This
         // changes the list the presenter passed in.
         primaryTypeBeans.add(0,primaryTypeBean);
-        // Old sections are cleared first so a refresh does not stack duplicates.
+        // Old sections are cleared first, with their requests, so a refresh does not stack
+        // duplicates.
+        compositeDisposable.clear();
         llProductList.removeAllViews();
         for (PrimaryTypeBean bean : primaryTypeBeans) {
             View view = createProductView(bean);
@@ -418,6 +420,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
 
     @Override
     public void onErrorTip(String msg) {
+        resetRefresh();
         hideLoadingDialog();
         ToastUtils.showToast(mainActivity, msg);
     }
@@ -475,8 +478,9 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Pairs with the register call in initView.
+        // Pairs with the register call in initView; the sections' requests end with their views.
         EventBus.getDefault().unregister(this);
+        compositeDisposable.clear();
     }
 
     @Override

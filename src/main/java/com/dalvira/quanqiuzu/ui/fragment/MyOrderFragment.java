@@ -92,8 +92,8 @@ public class MyOrderFragment extends BaseFragment<MyOrderFragmentPresenter, MyOr
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // Incremented before the request completes and never rolled back on failure, so a
-                // failed load more skips that page.
+                // Incremented before the request completes; onErrorTip rolls it back if the
+                // request fails, so the same page is asked again.
                 currentPage++;
                 loadData();
             }
@@ -226,6 +226,11 @@ public class MyOrderFragment extends BaseFragment<MyOrderFragmentPresenter, MyOr
     public void onErrorTip(String msg) {
         super.onErrorTip(msg);
         hideLoadingDialog();
+        // A failed load more takes back its page, and the spinners stop either way.
+        if (refreshLayout.isLoading()) {
+            currentPage--;
+        }
+        resetRefresh();
         ToastUtils.showToast(getActivity(), msg);
     }
 
