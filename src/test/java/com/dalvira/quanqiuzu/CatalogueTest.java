@@ -28,6 +28,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -47,6 +48,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +56,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import shopserver.ShopServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -210,6 +214,40 @@ public class CatalogueTest extends ShopTest {
         assertEquals("曜石黑,256G", order.getStringExtra("specification"));
     }
 
+    /** J5: with no SKU groups there is no stock to order; once there are, the order takes the repository of the lease period picked. */
+    @Test
+    public void leaseNowNeedsStockAndTakesThePickedLeasePeriod() throws ReflectiveOperationException {
+        JSONObject user = signIn("13800000002");
+        user.put("isAuthSm", 1);
+        user.put("isAuthLxr", 1);
+        user.put("hasBank", 1);
+        ProductDetailActivity detail = openDetail(0);
+        // 商品还没有规格组
+        Object skus = shopData().getJSONObject("skus").remove("1");
+        tap(detail.findViewById(R.id.btn_leaseNow));
+        Dialog none = ShadowDialog.getLatestDialog();
+        tap(none.findViewById(R.id.btn_confirm));
+        waitUntil(() -> "请选择规格属性".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(none.isShowing());
+        tap(none.findViewById(R.id.ll_dialogClose));
+
+        // 曜石黑,128G 另有 180 天的租期
+        shopData().getJSONObject("skus").put("1", skus);
+        shopData().getJSONArray("repositories").add(1, JSON.parseObject("{\"id\":\"105\",\"productId\":\"1\",\"sku\":\"1:11,2:21\","
+                + "\"pcs\":8,\"rent\":7.5,\"rentSum\":1350,\"officialPrice\":2499,\"buy\":3250,\"leasePeriod\":180,\"isBuy\":1}"));
+        tap(detail.findViewById(R.id.btn_leaseNow));
+        Dialog sku = ShadowDialog.getLatestDialog();
+        RecyclerView specs = sku.findViewById(R.id.rv_specification);
+        specs.scrollToPosition(2);
+        shadowOf(getMainLooper()).idle();
+        LabelsView periods = sku.findViewById(R.id.lv_leasePeriod);
+        assertEquals("180天", ((TextView) periods.getChildAt(1)).getText().toString());
+        tap(periods.getChildAt(1));
+        tap(sku.findViewById(R.id.btn_confirm));
+        waitUntil(() -> !sku.isShowing());
+        assertEquals("105", nextStarted(detail).getStringExtra("productRepositoryId"));
+    }
+
     /** J25: the user's favourites, newest first; refresh shows a new one, load more ends, a tap opens the product. */
     @Test
     public void favouritesRefreshLoadMoreAndOpenProduct() {
@@ -237,6 +275,58 @@ public class CatalogueTest extends ShopTest {
         Intent next = nextStarted(favourites);
         assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("9", next.getStringExtra("productId"));
+    }
+
+    /** J25: a failed load-more ends its spinner and is asked again; coming back to the screen reloads page 1, and load more goes on. */
+    @Test
+    public void favouritesRecoverFromAFailedPageAndReloadOnReturn() throws ReflectiveOperationException {
+        addProducts10And11();
+        JSONArray likes = new JSONArray();
+        for (int i = 11; i > 0; i--) {
+            likes.add(String.valueOf(i));
+        }
+        signIn("13800000001").put("likes", likes);
+        ActivityController<MyCollectionActivity> screen = Robolectric.buildActivity(MyCollectionActivity.class).setup();
+        RecyclerView liked = screen.get().findViewById(R.id.recycleView);
+        SmartRefreshLayout refresh = screen.get().findViewById(R.id.refreshLayout);
+        waitUntil(() -> liked.getAdapter().getItemCount() == 10);
+
+        // 收藏里有一件已下架的商品: 加载更多失败
+        likes.add("99");
+        pull(refresh, liked, -400, true);
+        waitUntil(() -> !refresh.isLoading());
+        assertEquals("商品不存在", ShadowToast.getTextOfLatestToast());
+        likes.remove("99");
+        pull(refresh, liked, -400, true);
+        waitUntil(() -> liked.getAdapter().getItemCount() == 11 && !refresh.isLoading());
+        pull(refresh, liked, -400, true);
+        waitUntil(() -> !refresh.isLoading());
+
+        // 打开商品后回来
+        screen.pause().stop().restart().start().resume();
+        waitUntil(() -> liked.getAdapter().getItemCount() == 10);
+        pull(refresh, liked, -400, true);
+        waitUntil(() -> liked.getAdapter().getItemCount() == 11);
+    }
+
+    /** J4: a load-more that fails ends its spinner, and the next one asks for the same page. */
+    @Test
+    public void productListLoadMoreRecoversFromAFailure() throws Exception {
+        ProductListActivity list = productList();
+        RecyclerView grid = list.findViewById(R.id.rv_product);
+        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
+        waitUntil(() -> grid.getAdapter().getItemCount() == 9);
+        // 服务器不可达: 加载更多失败
+        server.stop();
+        pull(refresh, grid, -400, true);
+        waitUntil(() -> !refresh.isLoading());
+        assertEquals(9, grid.getAdapter().getItemCount());
+
+        // 服务器恢复, 又上架了两件商品
+        server = ShopServer.start();
+        addProducts10And11();
+        pull(refresh, grid, -400, true);
+        waitUntil(() -> grid.getAdapter().getItemCount() == 10);
     }
 
     /** J29: the customer-service dialog shows the phone, WeChat and hours; copy puts the WeChat number on the clipboard; call asks first. */
@@ -311,6 +401,14 @@ public class CatalogueTest extends ShopTest {
         web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(web.isFinishing());
+    }
+
+    /** Products 10 and 11 (copies of the first) in the stand-in's catalogue, for a second page. */
+    private void addProducts10And11() throws ReflectiveOperationException {
+        JSONArray products = shopData().getJSONArray("products");
+        for (String id : new String[]{"10", "11"}) {
+            products.add(((JSONObject) products.getJSONObject(0).clone()).fluentPut("id", id));
+        }
     }
 
     /** Opens the detail screen by tapping the product at the position in the product list, as a user does. */

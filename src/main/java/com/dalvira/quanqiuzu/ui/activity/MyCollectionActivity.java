@@ -70,8 +70,8 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionActivityPrese
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request, and is not rolled back if the request
-                // fails, so a later load-more skips that page.
+                // The page is advanced before the request; onErrorTip gives it back if the
+                // request fails.
                 currentPage++;
                 loadData();
             }
@@ -120,6 +120,9 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionActivityPrese
     @Override
     protected void onResume() {
         super.onResume();
+        // Coming back reloads the list from page 1, so pages loaded before are not appended again.
+        currentPage = 1;
+        refreshLayout.resetNoMoreData();
         loadData();
     }
 
@@ -143,6 +146,10 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionActivityPrese
     @Override
     public void onErrorTip(String error) {
         hideLoadingDialog();
+        if (refreshLayout.isLoading()) {
+            currentPage--;
+        }
+        resetRefresh();
         ToastUtils.showToast(mActivity,error);
     }
 
@@ -155,8 +162,8 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionActivityPrese
         清空刷新的状态
      */
     private void resetRefresh() {
-        // resetNoMoreData only runs after a pull-to-refresh, so a new refresh can load more pages
-        // after the list was marked as ended.
+        // After a pull-to-refresh resetNoMoreData lets load-more run again after the list was
+        // marked as ended.
         if (refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
             refreshLayout.resetNoMoreData();

@@ -129,6 +129,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailActivityPre
     private BaseActivity mActivity = null;
     private String productId, skuText;
     private String leasePeriodText, chargeTypeText, leaseTypeText, insurancePriceText;
+    private int leasePeriodPosition;//选中的租期在库存列表中的位置
     private String[] titleTabList = new String[]{"商品介绍", "租赁须知", "图文详情"};
     private ProductBean productBean;
     private ProductDetailBean productDetailBean;
@@ -430,14 +431,15 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailActivityPre
             // The order can proceed only when all three flags equal 1. Any other value sends the
             // user to the authentication screen.
             if (isAuthSm == 1 && isAuthLxr == 1 && hasBank == 1) {
-                // The order always uses the first repository entry returned for the current SKU
-                // selection. An empty list means no stock matches that selection.
-                if (productSkuRepositoryBeanList.size() > 0) {
+                // The order uses the repository entry of the chosen lease period, or the first
+                // entry when no period is chosen. No list (no SKU groups, or no answer yet) or an
+                // empty one means no stock matches that selection.
+                if (productSkuRepositoryBeanList != null && productSkuRepositoryBeanList.size() > 0) {
                     bottomDialog.dismiss();
                     Intent intent = new Intent(mActivity, OrderConfirmActivity.class);
                     intent.putExtra("productBean", productBean);
                     intent.putExtra("specification", skuText);
-                    intent.putExtra("productRepositoryId", productSkuRepositoryBeanList.get(0).getId());
+                    intent.putExtra("productRepositoryId", productSkuRepositoryBeanList.get(leasePeriodPosition).getId());
                     intent.putExtra("productDetailBean", productDetailBean);
                     startActivity(intent);
                 } else {
@@ -606,11 +608,14 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailActivityPre
         }
 
         leasePeriodLv.setLabels(leasePeriodList);
+        leasePeriodPosition = 0;
         leasePeriodLv.setOnLabelSelectChangeListener((label, data, isSelect, position) -> {
             if (isSelect) {
                 leasePeriodText = String.valueOf(data);
+                leasePeriodPosition = position;
             } else {
                 leasePeriodText = "";
+                leasePeriodPosition = 0;
             }
         });
 
@@ -863,6 +868,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailActivityPre
                 tabLayout.setAlpha(scale);
                 toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white,(int) (scale * 255)));
             } else {
+                tabLayout.setVisibility(View.VISIBLE);
                 tabLayout.setAlpha(1f);
                 toolbar.setNavigationIcon(R.drawable.button_selector_back);//设置默认的navigation icon
                 toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white,255));

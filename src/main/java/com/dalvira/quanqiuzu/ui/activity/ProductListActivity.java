@@ -288,8 +288,13 @@ public class ProductListActivity extends BaseActivity<ProductListActivityPresent
 
     @Override
     public void onErrorTip(String msg) {
-        // Closes the loading dialog opened before the request, then shows the message.
+        // Closes the loading dialog opened before the request and any refresh indicator, then
+        // shows the message. A failed load-more gives its page back, so the next one asks again.
         hideLoadingDialog();
+        if(refreshLayout.isLoading()){
+            currentPage--;
+        }
+        resetRefresh();
         ToastUtils.showToast(mActivity,msg);
     }
 
@@ -298,10 +303,11 @@ public class ProductListActivity extends BaseActivity<ProductListActivityPresent
         hideLoadingDialog();
         resetRefresh();
         // Page 1 replaces the data, so an empty result switches the grid to the empty view. On
-        // later pages an empty result marks the end of data, disabling load-more until a
-        // pull-to-refresh resets it.
+        // later pages an empty result marks the end of data, disabling load-more until page 1
+        // (a refresh, search, filter or sort) loads again.
         if(currentPage==1){
             productListAdapter.setNewData(productBeans);
+            refreshLayout.resetNoMoreData();
         }else{
             if(productBeans.size()>0){
                 productListAdapter.addData(productBeans);
@@ -312,8 +318,8 @@ public class ProductListActivity extends BaseActivity<ProductListActivityPresent
     }
 
     private void resetRefresh(){
-        // resetNoMoreData runs only when the reload came from a pull-to-refresh, re-enabling
-        // load-more after an earlier page reported no more data.
+        // Ends the pull-to-refresh or load-more indicator; after a pull-to-refresh load-more is
+        // enabled again.
         if(refreshLayout.isRefreshing()){
             refreshLayout.finishRefresh();
             refreshLayout.resetNoMoreData();
