@@ -162,6 +162,14 @@ public class MyOrderTest extends ShopTest {
         waitUntil(() -> "该订单不是待归还状态".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing());
         assertEquals("SF1399000000001", order.getString("expressNumberReturn"));
+
+        // 没有传入订单: 保存不提交
+        ReturnOrderActivity none = Robolectric.buildActivity(ReturnOrderActivity.class).setup().get();
+        click(none.findViewById(R.id.tv_logisticsCompany));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        ((TextView) none.findViewById(R.id.et_trackingNumber)).setText("SF1399000000003");
+        click(none.findViewById(R.id.tv_save));
+        assertFalse(none.isFinishing());
     }
 
     @Test

@@ -69,6 +69,7 @@ public class OrderTest extends ShopTest {
         click(activity.findViewById(R.id.cb_oneself));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_oneselfDesc).getVisibility());
 
+        click(activity.findViewById(R.id.iv_check));
         click(activity.findViewById(R.id.btn_confirmOrder));
         Dialog pact = dialogWith(R.id.tv_agreeSign);
         assertEquals("合同预览", ((TextView) pact.findViewById(R.id.txt_title)).getText().toString());
@@ -102,9 +103,12 @@ public class OrderTest extends ShopTest {
         click(activity.findViewById(R.id.iv_bianji));
         assertEquals(ReceiptAddressActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        // 拒绝签署合同: 不下单
+        // 没有勾选租赁服务协议: 不能提交; 勾选后拒绝签署合同: 不下单
         user.getJSONArray("addresses").getJSONObject(0).put("defaultFlag", 1);
         activity = confirmScreen();
+        click(activity.findViewById(R.id.btn_confirmOrder));
+        assertTrue(ShadowToast.showedToast("请阅读并同意《用户租赁及服务协议》"));
+        click(activity.findViewById(R.id.iv_check));
         click(activity.findViewById(R.id.btn_confirmOrder));
         Dialog pact = dialogWith(R.id.tv_refuseSign);
         click(pact.findViewById(R.id.tv_refuseSign));
@@ -127,6 +131,17 @@ public class OrderTest extends ShopTest {
         activity = confirmScreen();
         assertFalse(activity.findViewById(R.id.btn_confirmOrder).isEnabled());
         assertTrue(ShadowToast.showedToast("您有一个正在交易的订单"));
+    }
+
+    @Test
+    public void payScoreStepOpensWithoutTheProductExtra() {
+        OrderConfirmActivity activity = confirmScreen(new Intent(RuntimeEnvironment.getApplication(), OrderConfirmActivity.class)
+                .putExtra("specification", "标准版").putExtra("productRepositoryId", "201"));
+        click(row(activity.findViewById(R.id.rv_repaymentWay), 2).findViewById(R.id.iv_checkState));
+        click(activity.findViewById(R.id.iv_check));
+        click(activity.findViewById(R.id.btn_confirmOrder));
+        click(dialogWith(R.id.tv_agreeSign).findViewById(R.id.tv_agreeSign));
+        assertTrue(dialogWith(R.id.ll_freeDepositRental).isShowing());
     }
 
     @Test
@@ -226,14 +241,18 @@ public class OrderTest extends ShopTest {
     }
 
     static OrderConfirmActivity confirmScreen(String productDetail) {
-        // 用户允许了定位; 这里高德定位不到位置
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderConfirmActivity.class);
         intent.putExtra("productBean", JSON.parseObject("{\"id\":\"2\",\"productName\":\"星河手机 X2 Pro\","
                 + "\"imagePath\":\"/images/product/2.png\",\"rent\":8.22,\"leasePeriod\":365,\"deposit\":2999}", ProductBean.class));
         intent.putExtra("specification", "标准版");
         intent.putExtra("productRepositoryId", "201");
         intent.putExtra("productDetailBean", JSON.parseObject(productDetail, ProductDetailBean.class));
+        return confirmScreen(intent);
+    }
+
+    static OrderConfirmActivity confirmScreen(Intent intent) {
+        // 用户允许了定位; 这里高德定位不到位置
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class, intent).setup().get();
         RecyclerView ways = activity.findViewById(R.id.rv_repaymentWay);
         waitUntil(() -> ways.getAdapter() != null && ((TextView) activity.findViewById(R.id.name)).length() > 0

@@ -364,11 +364,13 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmActivityPrese
                 sb.append("* 网络耗时：" + amapLocation.getLocationQualityReport().getNetUseTime()).append("\n");
                 sb.append("****************").append("\n");
 
+                // A failed fix keeps the GPS fields of the last good one.
+                if (amapLocation.getErrorCode() != 0) {
+                    return;
+                }
                 //得到经度纬度地址信息
                 double gpsLng = amapLocation.getLongitude();
                 double gpsLAT = amapLocation.getLatitude();
-                // This runs for failed fixes too, so the latest callback overwrites the GPS fields
-                // whatever its error code.
                 String gpsCountry = amapLocation.getCountry().trim();//国家
                 String gpsProvince = amapLocation.getProvince().trim();//省份
                 String gpsCity = amapLocation.getCity().trim();//市
@@ -448,8 +450,9 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmActivityPrese
                 startActivityForResult(intent, SELECT_ADDRESS);
                 break;
             case R.id.iv_check://服务协议选择
-                // Tapping the icon toggles its selected state on each click.
+                // Tapping the icon toggles its selected state on each click, and the icon shows it.
                 ivCheck.setSelected(!ivCheck.isSelected());
+                ivCheck.setImageResource(ivCheck.isSelected() ? R.drawable.icon_radio_select : R.drawable.icon_radio_unselect);
                 break;
             case R.id.tv_leaseServiceAgreement://服务协议
                 Intent serviceIntent = new Intent(mActivity, WebViewActivity.class);
@@ -486,10 +489,10 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmActivityPrese
         rvOneselfAddress.setAdapter(oneselfAddressAdapter);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
-        // The popup drops 15 px below the pickup address row.
-        popupWindow.showAsDropDown(llOneselfAddress, 0, 15);
         // 设置弹出动画
         popupWindow.setAnimationStyle(android.R.style.Animation_Translucent);
+        // The popup drops 15 px below the pickup address row.
+        popupWindow.showAsDropDown(llOneselfAddress, 0, 15);
     }
 
     /**
@@ -569,6 +572,8 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmActivityPrese
         awaitPactInfoDialog = new Dialog(mActivity, R.style.CommonAlertDialogStyle);
         awaitPactInfoDialog.setContentView(contentView);
         awaitPactInfoDialog.setCancelable(false);
+        // The web view goes with its dialog: each submit builds a new one.
+        awaitPactInfoDialog.setOnDismissListener(dialog -> ((WebView) contentView.findViewById(R.id.dqhtWebView)).destroy());
         // The dialog content is stretched to the full screen width.
         rLayout_bg.setLayoutParams(new FrameLayout.LayoutParams(windowManager.getWidth(), ViewGroup.LayoutParams.MATCH_PARENT));
         rLayout_bg.setGravity(Gravity.CENTER);
@@ -595,9 +600,11 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmActivityPrese
 
         txt_title.setText(getResources().getString(R.string.app_name));
         /*********************商品基本信息*********************/
-        tv_wxpayScoreProductName.setText(productBean.getProductName());
-        tv_wxpayScoreRent.setText(productBean.getRent() + "元/天");
-        tv_wxpayScoreLeasePeriod.setText(productBean.getLeasePeriod() + "天");
+        if (productBean != null) {
+            tv_wxpayScoreProductName.setText(productBean.getProductName());
+            tv_wxpayScoreRent.setText(productBean.getRent() + "元/天");
+            tv_wxpayScoreLeasePeriod.setText(productBean.getLeasePeriod() + "天");
+        }
         tv_wxpayscoreAgreement.setText(Html.fromHtml("点击即同意<font color = '#5bbd6e'>《委托扣款授权书》</font>"));
 
         ivBack.setOnClickListener(view -> {
@@ -725,8 +732,8 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmActivityPrese
                     // other url is loaded inside this WebView.
                     if (url.startsWith("weixin://") //微信
                             || url.startsWith("alipays://") //支付宝
-                            || url.startsWith("mailto://") //邮箱
-                            || url.startsWith("tel://")//电话
+                            || url.startsWith("mailto:") //邮箱
+                            || url.startsWith("tel:")//电话
                             || url.startsWith("dianping://")//大众点评
                             || url.startsWith("baidu")//百度
                     ) {
@@ -794,10 +801,14 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmActivityPrese
      * @return
      */
     private boolean check() {
-        // Submission needs only an address id. It is set by the default address reply or by
-        // ReceiptAddressActivity.
+        // Submission needs an address id and the ticked lease service agreement. The id is set by
+        // the default address reply or by ReceiptAddressActivity.
         if (VerifyUtils.isEmpty(addressId)) {
             ToastUtils.showToast(mActivity, "请选择收货地址！");
+            return false;
+        }
+        if (!ivCheck.isSelected()) {
+            ToastUtils.showToast(mActivity, "请阅读并同意《用户租赁及服务协议》");
             return false;
         }
         return true;
@@ -969,6 +980,15 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmActivityPrese
         if (locationClient != null) {
             // 停止定位
             locationClient.stopLocation();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (locationClient != null) {
+            // 销毁定位客户端
+            locationClient.onDestroy();
         }
     }
 

@@ -294,6 +294,8 @@ public class PaymentPageActivity extends BaseActivity<PaymentPageActivityPresent
                         if (bankCardPayBean.getStatus() == 200) {
                             new CustomAlertDialog(mActivity).builder().setTitle("提示").setMsg("支付成功").setCancelable(false)
                                     .setPositiveButton("确定", v -> {
+                                        // The card dialog closes before the page does.
+                                        bottomDialog.dismiss();
                                         // Re-payment from the order-management list opens
                                         // MyOrderActivity on tab 0. The other entry points notify
                                         // the order fragment by event and just close.

@@ -59,7 +59,7 @@ public class ReturnOrderActivity extends BaseActivity<ReturnOrderActivityPresent
     protected void init() {
         mActivity = this;
         // This can be null when the extra is missing. initView then leaves the address fields
-        // blank.
+        // blank, and save sends nothing.
         orderBean = mActivity.getIntent().getParcelableExtra("orderBean");
         initTitleBar("归还订单", "", true);
         initView();
@@ -97,9 +97,9 @@ public class ReturnOrderActivity extends BaseActivity<ReturnOrderActivityPresent
                 showLogisticsCompanySelectView();
                 break;
             case R.id.tv_save:
-                // Submission goes ahead only when check passes. Alongside the order id, only the
-                // trimmed tracking number is passed to the presenter.
-                if (check()) {
+                // Submission goes ahead only when check passes and there is an order. Alongside the
+                // order id, only the trimmed tracking number is passed to the presenter.
+                if (check() && orderBean != null) {
                     showLoadingDialog(false, false);
                     mPresenter.userReturnOrder(String.valueOf(orderBean.getId()), userReturnExpressNumber);
                 }
