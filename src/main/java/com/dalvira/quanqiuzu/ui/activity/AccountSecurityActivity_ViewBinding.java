@@ -18,7 +18,7 @@ import com.dalvira.quanqiuzu.R;
 public class AccountSecurityActivity_ViewBinding implements Unbinder {
   private AccountSecurityActivity target;
 
-  private View view7f08015d;
+  private View llLogoutView;
 
   @UiThread
   public AccountSecurityActivity_ViewBinding(AccountSecurityActivity target) {
@@ -36,9 +36,9 @@ public class AccountSecurityActivity_ViewBinding implements Unbinder {
     target.tvPhoneNum = Utils.findRequiredViewAsType(source, R.id.tv_phoneNum, "field 'tvPhoneNum'", TextView.class);
     target.tvAlipayState = Utils.findRequiredViewAsType(source, R.id.tv_alipayState, "field 'tvAlipayState'", TextView.class);
     target.tvWechatState = Utils.findRequiredViewAsType(source, R.id.tv_wechatState, "field 'tvWechatState'", TextView.class);
-    // Kept in view7f08015d so unbind can detach the click listener.
+    // Kept in llLogoutView so unbind can detach the click listener.
     view = Utils.findRequiredView(source, R.id.ll_logout, "method 'onViewClicked'");
-    view7f08015d = view;
+    llLogoutView = view;
     // DebouncingOnClickListener swallows rapid repeat clicks, so one burst of taps opens only one
     // logout dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class AccountSecurityActivity_ViewBinding implements Unbinder {
     target.tvWechatState = null;
 
     // Detaching the listener drops the anonymous listener's reference to the activity.
-    view7f08015d.setOnClickListener(null);
-    view7f08015d = null;
+    llLogoutView.setOnClickListener(null);
+    llLogoutView = null;
   }
 }

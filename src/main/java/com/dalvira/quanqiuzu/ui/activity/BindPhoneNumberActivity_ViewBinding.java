@@ -1,7 +1,8 @@
 /*
  * Assigns BindPhoneNumberActivity's phone and code fields from its layout and routes clicks on the
- * get-code label and the bind button to onViewClicked. The view7f0801f6 and view7f080069 fields
- * keep the clicked views, so unbind can detach their listeners after clearing every bound field.
+ * get-code label and the bind button to onViewClicked. The tvBindGetcodeView and btnBindView
+ * fields keep the clicked views, so unbind can detach their listeners after clearing every bound
+ * field.
  */
 package com.dalvira.quanqiuzu.ui.activity;
 
@@ -22,9 +23,9 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 public class BindPhoneNumberActivity_ViewBinding implements Unbinder {
   private BindPhoneNumberActivity target;
 
-  private View view7f0801f6;
+  private View tvBindGetcodeView;
 
-  private View view7f080069;
+  private View btnBindView;
 
   @UiThread
   public BindPhoneNumberActivity_ViewBinding(BindPhoneNumberActivity target) {
@@ -40,7 +41,7 @@ public class BindPhoneNumberActivity_ViewBinding implements Unbinder {
     target.metBindCode = Utils.findRequiredViewAsType(source, R.id.met_bind_code, "field 'metBindCode'", MaterialEditText.class);
     view = Utils.findRequiredView(source, R.id.tv_bind_getcode, "field 'tvBindGetcode' and method 'onViewClicked'");
     target.tvBindGetcode = Utils.castView(view, R.id.tv_bind_getcode, "field 'tvBindGetcode'", TextView.class);
-    view7f0801f6 = view;
+    tvBindGetcodeView = view;
     // DebouncingOnClickListener drops a click that follows another before the next frame, so a
     // fast double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +52,7 @@ public class BindPhoneNumberActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_bind, "field 'btnBind' and method 'onViewClicked'");
     target.btnBind = Utils.castView(view, R.id.btn_bind, "field 'btnBind'", Button.class);
-    view7f080069 = view;
+    btnBindView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,9 +76,9 @@ public class BindPhoneNumberActivity_ViewBinding implements Unbinder {
     target.tvBindGetcode = null;
     target.btnBind = null;
 
-    view7f0801f6.setOnClickListener(null);
-    view7f0801f6 = null;
-    view7f080069.setOnClickListener(null);
-    view7f080069 = null;
+    tvBindGetcodeView.setOnClickListener(null);
+    tvBindGetcodeView = null;
+    btnBindView.setOnClickListener(null);
+    btnBindView = null;
   }
 }

@@ -1,7 +1,7 @@
 /*
  * Assigns ContactActivity's name, phone and relation inputs from its layout and routes clicks on
- * the save button to onViewClicked. The view7f08006c field keeps the button, so unbind can detach
- * its listener after clearing every bound field.
+ * the save button to onViewClicked. The btnContactSaveView field keeps the button, so unbind can
+ * detach its listener after clearing every bound field.
  */
 package com.dalvira.quanqiuzu.ui.activity;
 
@@ -21,7 +21,7 @@ import com.dalvira.quanqiuzu.R;
 public class ContactActivity_ViewBinding implements Unbinder {
   private ContactActivity target;
 
-  private View view7f08006c;
+  private View btnContactSaveView;
 
   @UiThread
   public ContactActivity_ViewBinding(ContactActivity target) {
@@ -38,7 +38,7 @@ public class ContactActivity_ViewBinding implements Unbinder {
     target.etContactRelation = Utils.findRequiredViewAsType(source, R.id.et_contact_relation, "field 'etContactRelation'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_contact_save, "field 'btnContactSave' and method 'onViewClicked'");
     target.btnContactSave = Utils.castView(view, R.id.btn_contact_save, "field 'btnContactSave'", Button.class);
-    view7f08006c = view;
+    btnContactSaveView = view;
     // DebouncingOnClickListener drops a click that follows another before the next frame, so a
     // fast double tap submits once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class ContactActivity_ViewBinding implements Unbinder {
     target.etContactRelation = null;
     target.btnContactSave = null;
 
-    view7f08006c.setOnClickListener(null);
-    view7f08006c = null;
+    btnContactSaveView.setOnClickListener(null);
+    btnContactSaveView = null;
   }
 }

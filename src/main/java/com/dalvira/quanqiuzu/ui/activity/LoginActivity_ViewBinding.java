@@ -1,9 +1,9 @@
 /*
  * Assigns LoginActivity's view fields from its layout and routes clicks on the get-code label,
  * protocol text, login button and back icon to onViewClicked. The one-argument constructor
- * searches the window's decor view. The view7f080289, view7f0802a9, view7f080070 and view7f080108
- * fields keep the clicked views, so unbind can detach their listeners after clearing every bound
- * field.
+ * searches the window's decor view. The tvLoginGetcodeView, tvRegisterProtocolView, btnLoginView
+ * and ivBackView fields keep the clicked views, so unbind can detach their listeners after clearing
+ * every bound field.
  */
 package com.dalvira.quanqiuzu.ui.activity;
 
@@ -25,13 +25,13 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view7f080289;
+  private View tvLoginGetcodeView;
 
-  private View view7f0802a9;
+  private View tvRegisterProtocolView;
 
-  private View view7f080070;
+  private View btnLoginView;
 
-  private View view7f080108;
+  private View ivBackView;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -49,7 +49,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.metLoginCode = Utils.findRequiredViewAsType(source, R.id.met_login_code, "field 'metLoginCode'", MaterialEditText.class);
     view = Utils.findRequiredView(source, R.id.tv_login_getcode, "field 'tvLoginGetcode' and method 'onViewClicked'");
     target.tvLoginGetcode = Utils.castView(view, R.id.tv_login_getcode, "field 'tvLoginGetcode'", TextView.class);
-    view7f080289 = view;
+    tvLoginGetcodeView = view;
     // DebouncingOnClickListener drops a click that follows another before the next frame, so a
     // fast double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_registerProtocol, "field 'tvRegisterProtocol' and method 'onViewClicked'");
     target.tvRegisterProtocol = Utils.castView(view, R.id.tv_registerProtocol, "field 'tvRegisterProtocol'", TextView.class);
-    view7f0802a9 = view;
+    tvRegisterProtocolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
     target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
-    view7f080070 = view;
+    btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // The back icon has no field; only its listener is bound, so the stored reference exists
     // solely for unbind.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f080108 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,13 +106,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.btnLogin = null;
     target.llLoginType = null;
 
-    view7f080289.setOnClickListener(null);
-    view7f080289 = null;
-    view7f0802a9.setOnClickListener(null);
-    view7f0802a9 = null;
-    view7f080070.setOnClickListener(null);
-    view7f080070 = null;
-    view7f080108.setOnClickListener(null);
-    view7f080108 = null;
+    tvLoginGetcodeView.setOnClickListener(null);
+    tvLoginGetcodeView = null;
+    tvRegisterProtocolView.setOnClickListener(null);
+    tvRegisterProtocolView = null;
+    btnLoginView.setOnClickListener(null);
+    btnLoginView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

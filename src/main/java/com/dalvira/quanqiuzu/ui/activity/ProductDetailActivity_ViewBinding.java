@@ -40,13 +40,13 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
    * Holds the ll_store view only so its listener can be cleared in unbind(); the other three view
    * fields below serve the same purpose for their own click targets.
    */
-  private View view7f080169;
+  private View llStoreView;
 
-  private View view7f08014d;
+  private View llCollectView;
 
-  private View view7f08016a;
+  private View llTelephoneView;
 
-  private View view7f08006f;
+  private View btnLeaseNowView;
 
   @UiThread
   public ProductDetailActivity_ViewBinding(ProductDetailActivity target) {
@@ -84,7 +84,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
     // The view local is reused for every click target, so each view is copied into its own field
     // right after lookup, before the next findRequiredView call overwrites the local.
     view = Utils.findRequiredView(source, R.id.ll_store, "method 'onViewClicked'");
-    view7f080169 = view;
+    llStoreView = view;
     // The debouncing listener ignores a click that arrives before the previous debounced click has
     // been re-enabled on the main thread, so a fast double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -96,7 +96,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_telephone, "method 'onViewClicked'");
-    view7f08016a = view;
+    llTelephoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_collect, "method 'onViewClicked'");
-    view7f08014d = view;
+    llCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_leaseNow, "method 'onViewClicked'");
-    view7f08006f = view;
+    btnLeaseNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -154,13 +154,13 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
 
     // Each anonymous listener captures target, so removing it drops the view's reference back to
     // the activity.
-    view7f080169.setOnClickListener(null);
-    view7f080169 = null;
-    view7f08016a.setOnClickListener(null);
-    view7f08016a = null;
-    view7f08014d.setOnClickListener(null);
-    view7f08014d = null;
-    view7f08006f.setOnClickListener(null);
-    view7f08006f = null;
+    llStoreView.setOnClickListener(null);
+    llStoreView = null;
+    llTelephoneView.setOnClickListener(null);
+    llTelephoneView = null;
+    llCollectView.setOnClickListener(null);
+    llCollectView = null;
+    btnLeaseNowView.setOnClickListener(null);
+    btnLeaseNowView = null;
   }
 }

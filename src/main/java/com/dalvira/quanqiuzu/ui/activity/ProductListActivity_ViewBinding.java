@@ -34,15 +34,15 @@ public class ProductListActivity_ViewBinding implements Unbinder {
    * This and the four fields below hold the clickable views only so their listeners can be removed
    * in unbind().
    */
-  private View view7f08013c;
+  private View llAllView;
 
-  private View view7f080168;
+  private View llSortView;
 
-  private View view7f080157;
+  private View llFilterView;
 
-  private View view7f080074;
+  private View btnResetView;
 
-  private View view7f080076;
+  private View btnSubmitView;
 
   @UiThread
   public ProductListActivity_ViewBinding(ProductListActivity target) {
@@ -71,7 +71,7 @@ public class ProductListActivity_ViewBinding implements Unbinder {
     // debouncing listener drops a click that arrives before the previous debounced click has been
     // re-enabled on the main thread.
     view = Utils.findRequiredView(source, R.id.ll_all, "method 'onViewClicked'");
-    view7f08013c = view;
+    llAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class ProductListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_sort, "method 'onViewClicked'");
-    view7f080168 = view;
+    llSortView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class ProductListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_filter, "method 'onViewClicked'");
-    view7f080157 = view;
+    llFilterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class ProductListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_reset, "method 'onViewClicked'");
-    view7f080074 = view;
+    btnResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class ProductListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
-    view7f080076 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,15 +133,15 @@ public class ProductListActivity_ViewBinding implements Unbinder {
 
     // Detaching each listener drops the reference its anonymous class holds to the activity, so
     // the view no longer keeps it reachable.
-    view7f08013c.setOnClickListener(null);
-    view7f08013c = null;
-    view7f080168.setOnClickListener(null);
-    view7f080168 = null;
-    view7f080157.setOnClickListener(null);
-    view7f080157 = null;
-    view7f080074.setOnClickListener(null);
-    view7f080074 = null;
-    view7f080076.setOnClickListener(null);
-    view7f080076 = null;
+    llAllView.setOnClickListener(null);
+    llAllView = null;
+    llSortView.setOnClickListener(null);
+    llSortView = null;
+    llFilterView.setOnClickListener(null);
+    llFilterView = null;
+    btnResetView.setOnClickListener(null);
+    btnResetView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }

@@ -23,7 +23,7 @@ import com.dalvira.quanqiuzu.R;
 public class ReceiptAddressActivity_ViewBinding implements Unbinder {
     private ReceiptAddressActivity target;
 
-    private View view7f080063;
+    private View btnAddAddressView;
 
     @UiThread
     public ReceiptAddressActivity_ViewBinding(ReceiptAddressActivity target) {
@@ -40,7 +40,7 @@ public class ReceiptAddressActivity_ViewBinding implements Unbinder {
         target.mAddressRV = Utils.findRequiredViewAsType(source, R.id.addressRV, "field 'mAddressRV'", RecyclerView.class);
         // The button is kept in a field only so unbind can detach its listener.
         view = Utils.findRequiredView(source, R.id.btn_addAddress, "method 'onViewClicked'");
-        view7f080063 = view;
+        btnAddAddressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class ReceiptAddressActivity_ViewBinding implements Unbinder {
 
         target.mAddressRV = null;
 
-        view7f080063.setOnClickListener(null);
-        view7f080063 = null;
+        btnAddAddressView.setOnClickListener(null);
+        btnAddAddressView = null;
     }
 }

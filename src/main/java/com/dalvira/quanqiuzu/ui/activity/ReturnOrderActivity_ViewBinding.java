@@ -27,11 +27,11 @@ public class ReturnOrderActivity_ViewBinding implements Unbinder {
     private ReturnOrderActivity target;
 
     /**
-     * Kept only for unbind. The assignments below make view7f08028a the logistics-company view and
-     * view7f0802b0 the save button.
+     * Kept only for unbind. The assignments below make tvLogisticsCompanyView the logistics-company
+     * view and tvSaveView the save button.
      */
-    private View view7f08028a;
-    private View view7f0802b0;
+    private View tvLogisticsCompanyView;
+    private View tvSaveView;
 
     @UiThread
     public ReturnOrderActivity_ViewBinding(ReturnOrderActivity target) {
@@ -51,7 +51,7 @@ public class ReturnOrderActivity_ViewBinding implements Unbinder {
         // found view is a TextView.
         view = Utils.findRequiredView(source, R.id.tv_logisticsCompany, "field 'tvLogisticsCompany' and method 'onViewClicked'");
         target.tvLogisticsCompany = Utils.castView(view, R.id.tv_logisticsCompany, "field 'tvLogisticsCompany'", TextView.class);
-        view7f08028a = view;
+        tvLogisticsCompanyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class ReturnOrderActivity_ViewBinding implements Unbinder {
         target.etTrackingNumber = Utils.findRequiredViewAsType(source, R.id.et_trackingNumber, "field 'etTrackingNumber'", EditText.class);
         // The save button has no field on the activity, so only its listener is attached and kept.
         view = Utils.findRequiredView(source, R.id.tv_save, "method 'onViewClicked'");
-        view7f0802b0 = view;
+        tvSaveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -87,9 +87,9 @@ public class ReturnOrderActivity_ViewBinding implements Unbinder {
 
         // Listeners are removed so the views stop holding the activity through the anonymous
         // classes that capture target.
-        view7f08028a.setOnClickListener(null);
-        view7f08028a = null;
-        view7f0802b0.setOnClickListener(null);
-        view7f0802b0 = null;
+        tvLogisticsCompanyView.setOnClickListener(null);
+        tvLogisticsCompanyView = null;
+        tvSaveView.setOnClickListener(null);
+        tvSaveView = null;
     }
 }

@@ -28,13 +28,13 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     /**
      * Each field holds one clickable view only so unbind can detach it. The pairing comes from the
-     * assignments in the constructor; for example, view7f080070 is the login button.
+     * assignments in the constructor; for example, btnLoginView is the login button.
      */
-    private View view7f080139;
-    private View view7f080165;
-    private View view7f08016c;
-    private View view7f08014c;
-    private View view7f080070;
+    private View llAccountSecurityView;
+    private View llProtocolView;
+    private View llVersionUpdateView;
+    private View llClearCacheView;
+    private View btnLoginView;
 
     @UiThread
     public SettingActivity_ViewBinding(SettingActivity target) {
@@ -53,7 +53,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         // which checks the Button type, and also receives the listener.
         view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
         target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
-        view7f080070 = view;
+        btnLoginView = view;
         // DebouncingOnClickListener drops clicks that arrive in quick succession, so one double
         // tap on login opens one dialog.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         // The settings rows have no fields on the activity, so only a listener is attached to each
         // and the view is kept for unbind.
         view = Utils.findRequiredView(source, R.id.ll_accountSecurity, "method 'onViewClicked'");
-        view7f080139 = view;
+        llAccountSecurityView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_protocol, "method 'onViewClicked'");
-        view7f080165 = view;
+        llProtocolView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_versionUpdate, "method 'onViewClicked'");
-        view7f08016c = view;
+        llVersionUpdateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_clearCache, "method 'onViewClicked'");
-        view7f08014c = view;
+        llClearCacheView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -112,15 +112,15 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
         // Listeners are removed before the fields are dropped, so the views no longer hold the
         // activity through the anonymous classes that capture target.
-        view7f080070.setOnClickListener(null);
-        view7f080070 = null;
-        view7f080139.setOnClickListener(null);
-        view7f080139 = null;
-        view7f080165.setOnClickListener(null);
-        view7f080165 = null;
-        view7f08016c.setOnClickListener(null);
-        view7f08016c = null;
-        view7f08014c.setOnClickListener(null);
-        view7f08014c = null;
+        btnLoginView.setOnClickListener(null);
+        btnLoginView = null;
+        llAccountSecurityView.setOnClickListener(null);
+        llAccountSecurityView = null;
+        llProtocolView.setOnClickListener(null);
+        llProtocolView = null;
+        llVersionUpdateView.setOnClickListener(null);
+        llVersionUpdateView = null;
+        llClearCacheView.setOnClickListener(null);
+        llClearCacheView = null;
     }
 }
