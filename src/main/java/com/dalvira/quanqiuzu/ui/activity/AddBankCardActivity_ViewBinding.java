@@ -56,8 +56,8 @@ public class AddBankCardActivity_ViewBinding implements Unbinder {
     tvBindBankCardGetCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClicked(p0);
+      public void doClick(View clicked) {
+        target.onClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_addBankCard, "field 'btnAddBankCard' and method 'onClicked'");
@@ -65,8 +65,8 @@ public class AddBankCardActivity_ViewBinding implements Unbinder {
     btnAddBankCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClicked(p0);
+      public void doClick(View clicked) {
+        target.onClicked(clicked);
       }
     });
     // The bank-name row is only a click target, so it is not cast and not stored on the activity.
@@ -74,8 +74,8 @@ public class AddBankCardActivity_ViewBinding implements Unbinder {
     bankNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClicked(p0);
+      public void doClick(View clicked) {
+        target.onClicked(clicked);
       }
     });
   }

@@ -67,8 +67,8 @@ public class AuthenticationActivity_ViewBinding implements Unbinder {
     // onClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClicked(p0);
+      public void doClick(View clicked) {
+        target.onClicked(clicked);
       }
     });
     // The clickable rows have no field in the activity. Their listener is the only binding, and
@@ -77,40 +77,40 @@ public class AuthenticationActivity_ViewBinding implements Unbinder {
     viewLlAuthenticationIdCard = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClicked(p0);
+      public void doClick(View clicked) {
+        target.onClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_authentication_id_card_back, "method 'onClicked'");
     viewLlAuthenticationIdCardBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClicked(p0);
+      public void doClick(View clicked) {
+        target.onClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_authentication_id_face, "method 'onClicked'");
     viewLlAuthenticationIdFace = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClicked(p0);
+      public void doClick(View clicked) {
+        target.onClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_authentication_edu, "method 'onClicked'");
     viewLlAuthenticationEdu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClicked(p0);
+      public void doClick(View clicked) {
+        target.onClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_authentication_address, "method 'onClicked'");
     viewLlAuthenticationAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClicked(p0);
+      public void doClick(View clicked) {
+        target.onClicked(clicked);
       }
     });
   }

@@ -57,7 +57,7 @@ public class BillDetailActivity_ViewBinding implements Unbinder {
     // Debouncing drops quick repeat taps, so one double tap does not open the payment page twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onViewClicked();
       }
     });

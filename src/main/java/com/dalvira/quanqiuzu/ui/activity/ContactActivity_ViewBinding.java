@@ -43,8 +43,8 @@ public class ContactActivity_ViewBinding implements Unbinder {
     // fast double tap submits once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

@@ -48,24 +48,24 @@ public class MyAuthenticationActivity_ViewBinding implements Unbinder {
         // cannot open two screens.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
             view = Utils.findRequiredView(source, R.id.ll_authentication_contact, "method 'onViewClicked'");
             viewAuthenticationContact = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
             view = Utils.findRequiredView(source, R.id.ll_authentication_bankcard, "method 'onViewClicked'");
             viewAuthenticationBankcard = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
     }

@@ -37,8 +37,8 @@ public class MyBankCardListActivity_ViewBinding implements Unbinder {
         // The debounce keeps a fast double tap from starting AddBankCardActivity twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClicked(p0);
+            public void doClick(View clicked) {
+                target.onClicked(clicked);
             }
         });
     }

@@ -36,8 +36,8 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
     // The debouncing listener drops rapid repeat clicks, so the QR dialog is not opened twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

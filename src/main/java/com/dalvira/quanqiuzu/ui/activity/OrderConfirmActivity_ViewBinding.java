@@ -71,9 +71,9 @@ public class OrderConfirmActivity_ViewBinding implements Unbinder {
     // handled, so rapid double taps reach onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         // All five clickable views share one handler, which tells them apart by view id.
-        target.onViewClicked(p0);
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_leaseServiceAgreement, "field 'tvLeaseServiceAgreement' and method 'onViewClicked'");
@@ -81,8 +81,8 @@ public class OrderConfirmActivity_ViewBinding implements Unbinder {
     tvLeaseServiceAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.etUserNote = Utils.findRequiredViewAsType(source, R.id.et_userNote, "field 'etUserNote'", EditText.class);
@@ -93,8 +93,8 @@ public class OrderConfirmActivity_ViewBinding implements Unbinder {
     btnConfirmOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.llAddress = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
@@ -111,16 +111,16 @@ public class OrderConfirmActivity_ViewBinding implements Unbinder {
     ivBianjiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_oneselfUpdate, "method 'onViewClicked'");
     btnOneselfUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

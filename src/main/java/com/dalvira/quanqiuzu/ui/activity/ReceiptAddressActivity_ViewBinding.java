@@ -43,7 +43,7 @@ public class ReceiptAddressActivity_ViewBinding implements Unbinder {
         btnAddAddressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.onViewClicked();
             }
         });

@@ -54,9 +54,9 @@ public class ReturnOrderActivity_ViewBinding implements Unbinder {
         tvLogisticsCompanyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 // Passes the clicked view so onViewClicked can switch on its id.
-                target.onViewClicked(p0);
+                target.onViewClicked(clicked);
             }
         });
         target.etTrackingNumber = Utils.findRequiredViewAsType(source, R.id.et_trackingNumber, "field 'etTrackingNumber'", EditText.class);
@@ -65,8 +65,8 @@ public class ReturnOrderActivity_ViewBinding implements Unbinder {
         tvSaveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
     }
