@@ -52,7 +52,7 @@ public class MyAuthenticationActivity extends BaseActivity<MyAuthenticationActiv
 
     @Override
     public void initPresenter() {
-        ((MyAuthenticationActivityPresenter) mPresenter).setVM(this, mModel);
+        mPresenter.setVM(this, mModel);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class MyBankCardListActivity extends BaseActivity<MyBankCardListActivityP
 
     @Override
     public void initPresenter() {
-        ((MyBankCardListActivityPresenter) mPresenter).setVM(this, mModel);
+        mPresenter.setVM(this, mModel);
     }
 
     @Override
