@@ -146,14 +146,14 @@ public class PDFViewActivity extends BaseActivity implements OnPageChangeListene
         // change the view.
         PdfDocument.Meta meta = pdfView.getDocumentMeta();
 
-        Log.e("QuanQiuZu", "title = " + meta.getTitle());
-        Log.e("QuanQiuZu", "author = " + meta.getAuthor());
-        Log.e("QuanQiuZu", "subject = " + meta.getSubject());
-        Log.e("QuanQiuZu", "keywords = " + meta.getKeywords());
-        Log.e("QuanQiuZu", "creator = " + meta.getCreator());
-        Log.e("QuanQiuZu", "producer = " + meta.getProducer());
-        Log.e("QuanQiuZu", "creationDate = " + meta.getCreationDate());
-        Log.e("QuanQiuZu", "modDate = " + meta.getModDate());
+        Log.e(TAG, "title = " + meta.getTitle());
+        Log.e(TAG, "author = " + meta.getAuthor());
+        Log.e(TAG, "subject = " + meta.getSubject());
+        Log.e(TAG, "keywords = " + meta.getKeywords());
+        Log.e(TAG, "creator = " + meta.getCreator());
+        Log.e(TAG, "producer = " + meta.getProducer());
+        Log.e(TAG, "creationDate = " + meta.getCreationDate());
+        Log.e(TAG, "modDate = " + meta.getModDate());
 
         printBookmarksTree(pdfView.getTableOfContents(), "-");
     }
@@ -162,13 +162,13 @@ public class PDFViewActivity extends BaseActivity implements OnPageChangeListene
     public void onPageChanged(int page, int pageCount) {
         // PDFView reports zero-based page numbers; one is added so the first page shows as 1, e.g.
         // "url 1 / 12".
-        setTitle(String.format("%s %s / %s", new Object[]{pathUrl, Integer.valueOf(page + 1), Integer.valueOf(pageCount)}));
+        setTitle(String.format("%s %s / %s", pathUrl, page + 1, pageCount));
     }
 
     @Override
     public void onPageError(int page, Throwable throwable) {
         // A failing page is only logged, so the rest of the document stays viewable.
-        Log.i("QuanQiuZu", "【PDFViewActivity】" + "Cannot load page " + page);
+        Log.i(TAG, "【PDFViewActivity】" + "Cannot load page " + page);
     }
 
     /**
@@ -176,12 +176,12 @@ public class PDFViewActivity extends BaseActivity implements OnPageChangeListene
      * bookmark is logged with "--".
      */
     public void printBookmarksTree(List<PdfDocument.Bookmark> bookmarks, String prefix) {
-        Iterator iterator = bookmarks.iterator();
+        Iterator<PdfDocument.Bookmark> iterator = bookmarks.iterator();
         while (true) {
             if (!iterator.hasNext())
                 return;
-            PdfDocument.Bookmark bookmark = (PdfDocument.Bookmark) iterator.next();
-            Log.e("QuanQiuZu", "【PDFViewActivity】" + String.format("%s %s, p %d", new Object[]{prefix, bookmark.getTitle(), Long.valueOf(bookmark.getPageIdx())}));
+            PdfDocument.Bookmark bookmark = iterator.next();
+            Log.e(TAG, "【PDFViewActivity】" + String.format("%s %s, p %d", prefix, bookmark.getTitle(), bookmark.getPageIdx()));
             if (bookmark.hasChildren())
                 printBookmarksTree(bookmark.getChildren(), prefix + "-");
         }
@@ -193,25 +193,25 @@ public class PDFViewActivity extends BaseActivity implements OnPageChangeListene
      * @return
      */
     private String getFileType(String path) {
-        String str = "";
+        String fileType = "";
         if (TextUtils.isEmpty(path)) {
-            Log.d("QuanQiuZu", "paramString---->null");
-            return str;
+            Log.d(TAG, "path---->null");
+            return fileType;
         }
-        Log.d("QuanQiuZu", "paramString:" + path);
+        Log.d(TAG, "path:" + path);
         // Only the URL's file part counts, without its directories and query string.
         path = String.valueOf(Uri.parse(path).getLastPathSegment());
         int dotIndex = path.lastIndexOf('.');
         // With no dot, the extension is empty, so the saved name becomes the title followed by a
         // bare trailing dot.
         if (dotIndex <= -1) {
-            Log.d("QuanQiuZu", "i <= -1");
-            return str;
+            Log.d(TAG, "dotIndex <= -1");
+            return fileType;
         }
         // Only the text after the last dot is kept, so "a/b.v2/doc.pdf" gives "pdf".
-        str = path.substring(dotIndex + 1);
-        Log.d("QuanQiuZu", "paramString.substring(i + 1)------>" + str);
-        return str;
+        fileType = path.substring(dotIndex + 1);
+        Log.d(TAG, "path.substring(dotIndex + 1)------>" + fileType);
+        return fileType;
     }
 
 
