@@ -36,6 +36,7 @@ import com.dalvira.quanqiuzu.bean.LoginBean;
 import com.dalvira.quanqiuzu.bean.LoginTypeBean;
 import com.dalvira.quanqiuzu.bean.ProtocolBean;
 import com.dalvira.quanqiuzu.bean.WechatAppInfoBean;
+import com.dalvira.quanqiuzu.common.ConstantValue;
 import com.dalvira.quanqiuzu.common.LoginManager;
 import com.dalvira.quanqiuzu.manager.AuthResult;
 import com.dalvira.quanqiuzu.manager.WeChat.WXShareAndLoginManager;
@@ -302,7 +303,7 @@ public class LoginActivity extends BaseActivity<LoginActivityPresenter, LoginAct
      * isCertificationSuccess finishes the login.
      */
     private void getUserInfo(String token) {
-        SPUtils.getInstance().put("token", token);
+        SPUtils.getInstance().put(ConstantValue.TOKEN, token);
         //判断用户是否认证
         showLoadingDialog(false, false);
         mPresenter.isCertification();

@@ -952,7 +952,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmActivityPrese
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == SELECT_ADDRESS) {
-            AddressBean addressBean = data.getParcelableExtra("ADDRESS_INFO");
+            AddressBean addressBean = data.getParcelableExtra(ReceiptAddressActivity.ADDRESS_INFO);
             // A null address shows the empty view but leaves addressId and the express fields at
             // their previous values.
             if (addressBean == null) {

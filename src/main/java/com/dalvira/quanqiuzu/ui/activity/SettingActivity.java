@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.dalvira.quanqiuzu.R;
 import com.dalvira.quanqiuzu.bean.ProtocolBean;
+import com.dalvira.quanqiuzu.common.ConstantValue;
 import com.dalvira.quanqiuzu.common.LoginManager;
 import com.dalvira.quanqiuzu.dialog.CustomAlertDialog;
 import com.dalvira.quanqiuzu.mvp.contract.SettingActivityContract;
@@ -159,7 +160,7 @@ public class SettingActivity extends BaseActivity<SettingActivityPresenter, Sett
         super.onResume();
         // Read on every resume, not just in init, so coming back from another screen updates the
         // label.
-        if (SPUtils.getInstance().getBoolean("islogin")) {
+        if (SPUtils.getInstance().getBoolean(ConstantValue.ISLOGIN)) {
             btnLogin.setText("退出登录");
         } else {
             btnLogin.setText("登录");
