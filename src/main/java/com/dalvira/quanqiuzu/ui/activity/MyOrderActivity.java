@@ -1,6 +1,7 @@
 package com.dalvira.quanqiuzu.ui.activity;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -83,7 +84,7 @@ public class MyOrderActivity extends BaseActivity {
             }
             fragmentList.add(MyOrderFragment.newInstance(orderStatus));
         }
-        HomeFragmentViewPagerAdapter homeFragmentViewPagerAdapter = new HomeFragmentViewPagerAdapter(getSupportFragmentManager(),1,fragmentList,titleList);
+        HomeFragmentViewPagerAdapter homeFragmentViewPagerAdapter = new HomeFragmentViewPagerAdapter(getSupportFragmentManager(),FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,fragmentList,titleList);
         viewPager.setAdapter(homeFragmentViewPagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         viewPager.setCurrentItem(index, true);
