@@ -165,10 +165,10 @@ public class BillDetailActivity extends BaseActivity<BillDetailActivityPresenter
     }
 
     /**
-     * The overload that takes a request code does nothing, not even hide the loading dialog.
+     * The overload that takes an error type does nothing, not even hide the loading dialog.
      */
     @Override
-    public void onErrorTip(String msg, int requestCode) {
+    public void onErrorTip(String msg, int type) {
 
     }
 

@@ -154,7 +154,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionActivityPrese
     }
 
     @Override
-    public void onErrorTip(String error, int sort) {
+    public void onErrorTip(String error, int type) {
 
     }
 

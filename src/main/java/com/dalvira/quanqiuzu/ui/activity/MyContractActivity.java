@@ -117,7 +117,7 @@ public class MyContractActivity extends BaseActivity<MyContractActivityPresenter
     }
 
     @Override
-    public void onErrorTip(String error, int sort) {
+    public void onErrorTip(String error, int type) {
 
     }
 }

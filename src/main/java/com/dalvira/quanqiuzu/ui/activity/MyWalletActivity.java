@@ -140,7 +140,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletActivityPresenter, My
     }
 
     @Override
-    public void onErrorTip(String error, int sort) {
+    public void onErrorTip(String error, int type) {
 
     }
 

@@ -156,7 +156,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailActivityPre
     }
 
     @Override
-    public void onErrorTip(String msg, int threadId) {
+    public void onErrorTip(String msg, int type) {
 
     }
 

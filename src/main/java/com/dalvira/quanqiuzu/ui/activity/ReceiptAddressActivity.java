@@ -161,7 +161,7 @@ public class ReceiptAddressActivity extends BaseActivity<ReceiptAddressActivityP
      * Left empty, so this error path neither hides the loading dialog nor shows a message.
      */
     @Override
-    public void onErrorTip(String errorCode, int i) {
+    public void onErrorTip(String errorMessage, int type) {
 
     }
 

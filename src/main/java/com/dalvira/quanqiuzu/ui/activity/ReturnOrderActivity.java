@@ -146,7 +146,7 @@ public class ReturnOrderActivity extends BaseActivity<ReturnOrderActivityPresent
     }
 
     @Override
-    public void onErrorTip(String errorCode, int i) {
+    public void onErrorTip(String errorMessage, int type) {
 
     }
 

@@ -151,7 +151,7 @@ public class SettingActivity extends BaseActivity<SettingActivityPresenter, Sett
     }
 
     @Override
-    public void onErrorTip(String errorCode, int i) {
+    public void onErrorTip(String errorMessage, int type) {
 
     }
 
