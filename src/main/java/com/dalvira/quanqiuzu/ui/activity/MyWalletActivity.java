@@ -151,7 +151,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletActivityPresenter, My
         //加载带二维码的view
         View view = LayoutInflater.from(mActivity).inflate(R.layout.view_qrcode_alertdialog, null);
         // 获取屏幕显示的默认设备
-        Display dp = ((WindowManager) mActivity.getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
+        Display display = ((WindowManager) mActivity.getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
 
         RelativeLayout rLayout_bg = view.findViewById(R.id.rLayout_bg);
         ImageView iv_dialogClose = view.findViewById(R.id.iv_dialogClose);
@@ -181,7 +181,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletActivityPresenter, My
         dialog.setContentView(view);
         // 重新设置内部布局大小
         rLayout_bg.setLayoutParams(new FrameLayout.LayoutParams(
-                (int) (dp.getWidth() * 0.6), (int) (dp.getWidth() * 0.7)));
+                (int) (display.getWidth() * 0.6), (int) (display.getWidth() * 0.7)));
         dialog.show();
     }
 

@@ -530,7 +530,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmActivityPrese
     @SuppressLint("SetTextI18n")
     private void showAwaitPactInfoDialog(String url) {
         View contentView = LayoutInflater.from(mActivity).inflate(R.layout.view_awaitpactinfo_dialog, null);
-        Display windowManager = ((WindowManager) mActivity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        Display display = ((WindowManager) mActivity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 
         rLayout_bg = (RelativeLayout) contentView.findViewById(R.id.rLayout_bg);
         ivBack = (ImageView) contentView.findViewById(R.id.iv_back);
@@ -575,7 +575,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmActivityPrese
         // The web view goes with its dialog: each submit builds a new one.
         awaitPactInfoDialog.setOnDismissListener(dialog -> ((WebView) contentView.findViewById(R.id.dqhtWebView)).destroy());
         // The dialog content is stretched to the full screen width.
-        rLayout_bg.setLayoutParams(new FrameLayout.LayoutParams(windowManager.getWidth(), ViewGroup.LayoutParams.MATCH_PARENT));
+        rLayout_bg.setLayoutParams(new FrameLayout.LayoutParams(display.getWidth(), ViewGroup.LayoutParams.MATCH_PARENT));
         rLayout_bg.setGravity(Gravity.CENTER);
         awaitPactInfoDialog.show();
     }
@@ -587,7 +587,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmActivityPrese
     @SuppressLint("SetTextI18n")
     private void showWxpayScoreDialog() {
         View contentView = LayoutInflater.from(mActivity).inflate(R.layout.view_wxpayscore_dialog, null);
-        Display windowManager = ((WindowManager) mActivity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        Display display = ((WindowManager) mActivity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 
         rLayout_bg = (RelativeLayout) contentView.findViewById(R.id.rLayout_bg);
         ivBack = (ImageView) contentView.findViewById(R.id.iv_back);
@@ -631,7 +631,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmActivityPrese
         wxpayScoreDialog.setContentView(contentView);
         wxpayScoreDialog.setCancelable(false);
         // Same full-width sizing as the contract dialog.
-        rLayout_bg.setLayoutParams(new FrameLayout.LayoutParams(windowManager.getWidth(), ViewGroup.LayoutParams.MATCH_PARENT));
+        rLayout_bg.setLayoutParams(new FrameLayout.LayoutParams(display.getWidth(), ViewGroup.LayoutParams.MATCH_PARENT));
         rLayout_bg.setGravity(Gravity.CENTER);
         wxpayScoreDialog.show();
     }

@@ -287,8 +287,8 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailActivityPre
 
             // The count is captured by the page listener. With 3 images the text starts at "1/3",
             // and selecting page index 1 shows "2/3".
-            int pos = images.size();
-            tvDepositBannerIndicator.setText(1 + "/" + pos);
+            int imageCount = images.size();
+            tvDepositBannerIndicator.setText(1 + "/" + imageCount);
 
             this.depositBanner.setImages(images)
                     .setBannerStyle(BannerConfig.NOT_INDICATOR)
@@ -303,7 +303,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailActivityPre
 
                 @Override
                 public void onPageSelected(int position) {
-                    tvDepositBannerIndicator.setText((position + 1) + "/" + pos);
+                    tvDepositBannerIndicator.setText((position + 1) + "/" + imageCount);
                 }
 
                 @Override

@@ -260,8 +260,8 @@ public class ProductListActivity extends BaseActivity<ProductListActivityPresent
         sortItems.add("销量最高");
         sortItems.add("价格最低");
         //条件选择器
-        OptionsPickerView sexPicker;
-        sexPicker = new OptionsPickerView.Builder(mActivity, (options1, option2, options3, v) -> {
+        OptionsPickerView sortPicker;
+        sortPicker = new OptionsPickerView.Builder(mActivity, (options1, option2, options3, v) -> {
             //返回的分别是三个级别的选中位置
             sortStr = sortItems.get(options1);
             tvSort.setText(sortStr);
@@ -275,9 +275,9 @@ public class ProductListActivity extends BaseActivity<ProductListActivityPresent
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(16)
                 .build();
-        /*sexPicker选项设置数据*/
-        sexPicker.setPicker(sortItems);
-        sexPicker.show();
+        /*sortPicker选项设置数据*/
+        sortPicker.setPicker(sortItems);
+        sortPicker.show();
     }
 
     @Override
