@@ -210,16 +210,16 @@ public class AddReceiptAddressActivity extends BaseActivity<AddReceiptAddressAct
     public void onSelectComplete(MapBean.MapData[] data) {
         mData = data;
         StringBuffer provinceAreaStr = new StringBuffer();
-        StringBuffer provinceAreaStr1 = new StringBuffer();
+        StringBuffer regionText = new StringBuffer();
         // For picks A, B and C, the label becomes "ABC" and areaStr becomes "A/B/C/".
         for (int i = 0; i < data.length; i++) {
             String provinceStr = data[i].getName();
-            provinceAreaStr1.append(provinceStr);
+            regionText.append(provinceStr);
             provinceAreaStr.append(provinceStr);
             provinceAreaStr.append("/");
 
         }
-        tvSelectRegion.setText(provinceAreaStr1.toString());
+        tvSelectRegion.setText(regionText.toString());
         areaStr=provinceAreaStr.toString();
         regionSelected = true;
     }

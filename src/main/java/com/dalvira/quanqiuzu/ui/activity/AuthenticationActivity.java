@@ -494,7 +494,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationActivityP
     }
 
     @Override
-    public void uploadImgSuccess(int OrdinalType, UploadImageBean uploadImageBean) {
+    public void uploadImgSuccess(int imgType, UploadImageBean uploadImageBean) {
         if (uploadImageBean == null || uploadImageBean.getCode() != 200) {
             return;
         }
@@ -502,7 +502,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationActivityP
         // The numbers match the imgType passed to uploadImg: 1 is the portrait side, 2 is the
         // emblem side and 3 is the liveness face. Any other value is ignored. A null bean or a
         // code other than 200 leaves the upload flag false, so checkIsCertification stays false.
-        switch (OrdinalType) {
+        switch (imgType) {
             case 1:
                 isUploadFront = true;
                 mRealApprove.setIdCardFrontPath(uploadImageBean.getData());
@@ -640,8 +640,8 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationActivityP
         // The liveness screen returns the face image as a base64 string under "base64Data". It is
         // decoded, written to SAVEPATH and uploaded as type 3.
         if (requestCode == REQUEST_CODE_PICK_FACE && resultCode == RESULT_OK) {
-            String bast64str = data.getStringExtra("base64Data");
-            Bitmap bitmap = base64ToBitmap(bast64str);
+            String base64Str = data.getStringExtra("base64Data");
+            Bitmap bitmap = base64ToBitmap(base64Str);
             String path = saveBitmapToLocal(bitmap);
             // saveBitmapToLocal returns "" when any step fails. In that case nothing is uploaded
             // and isUploadLive stays false.

@@ -71,7 +71,7 @@ public class MyBankCardListActivity extends BaseActivity<MyBankCardListActivityP
 
     // 创建右侧滑动菜单
     private SwipeMenuCreator swipeMenuCreator = (swipeLeftMenu, swipeRightMenu, viewType) -> {
-        SwipeMenuItem addItem1 = new SwipeMenuItem(mActivity)
+        SwipeMenuItem defaultItem = new SwipeMenuItem(mActivity)
                 .setBackgroundColor(Color.parseColor("#C8C7CD"))
                 .setText("默认") // 文字。
                 .setTextColor(Color.WHITE) // 文字颜色。
@@ -79,9 +79,9 @@ public class MyBankCardListActivity extends BaseActivity<MyBankCardListActivityP
                 .setHeight(ViewGroup.LayoutParams.MATCH_PARENT); // 高度。
 
         // 添加菜单到右侧。
-        swipeRightMenu.addMenuItem(addItem1);
+        swipeRightMenu.addMenuItem(defaultItem);
 
-        SwipeMenuItem addItem2 = new SwipeMenuItem(mActivity)
+        SwipeMenuItem deleteItem = new SwipeMenuItem(mActivity)
                 .setBackgroundColor(Color.parseColor("#FF3A31"))
                 .setText("删除") // 文字。
                 .setTextColor(Color.WHITE) // 文字颜色。
@@ -89,7 +89,7 @@ public class MyBankCardListActivity extends BaseActivity<MyBankCardListActivityP
                 .setHeight(ViewGroup.LayoutParams.MATCH_PARENT); // 高度。
 
         // 添加菜单到右侧。
-        swipeRightMenu.addMenuItem(addItem2);
+        swipeRightMenu.addMenuItem(deleteItem);
     };
 
     /**

@@ -184,10 +184,10 @@ public class ProductListActivity extends BaseActivity<ProductListActivityPresent
         productListAdapter = new ProductListAdapter(false,null);
         // The divider is drawn for a two-column span, matching the grid layout manager above.
         rvProduct.addItemDecoration(new GridDividerItemDecoration(2, Color.parseColor("#40999999")));
-        productListAdapter.setOnItemClickListener((adapter1, view1, position) -> {
+        productListAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The bean is read from the adapter's current data at the clicked position, so it
             // includes items appended by load-more.
-            ProductBean productBean= (ProductBean) adapter1.getData().get(position);
+            ProductBean productBean= (ProductBean) adapter.getData().get(position);
             Intent intent = new Intent(mActivity,ProductDetailActivity.class);
             intent.putExtra("productId",productBean.getId());
             // The whole bean travels in the intent beside its id, which requires ProductBean to be

@@ -66,18 +66,18 @@ public class WebViewActivity extends BaseActivity {
 		progressbar.setProgressDrawable(drawable);
 		webView.addView(progressbar);
 
-		WebSettings webSeting = webView.getSettings();
-		webSeting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
-		webSeting.setUseWideViewPort(true);//支持viewport
-		webSeting.setLoadWithOverviewMode(true);//是页面适合屏幕
-		webSeting.setJavaScriptEnabled(true);//支持js
-		webSeting.setDomStorageEnabled(true);
-		webSeting.setAllowContentAccess(true);
+		WebSettings webSettings = webView.getSettings();
+		webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+		webSettings.setUseWideViewPort(true);//支持viewport
+		webSettings.setLoadWithOverviewMode(true);//是页面适合屏幕
+		webSettings.setJavaScriptEnabled(true);//支持js
+		webSettings.setDomStorageEnabled(true);
+		webSettings.setAllowContentAccess(true);
 		// Value is in bytes, so this asks for a 1 KB application cache.
-		webSeting.setAppCacheMaxSize(1024);
-		webSeting.setBlockNetworkImage(false);//不阻塞网络图片。
-		webSeting.setJavaScriptCanOpenWindowsAutomatically(true);//允许js自动打开新窗口
-		webSeting.setSupportMultipleWindows(false);//不开多窗口, 新窗口的链接在本页打开
+		webSettings.setAppCacheMaxSize(1024);
+		webSettings.setBlockNetworkImage(false);//不阻塞网络图片。
+		webSettings.setJavaScriptCanOpenWindowsAutomatically(true);//允许js自动打开新窗口
+		webSettings.setSupportMultipleWindows(false);//不开多窗口, 新窗口的链接在本页打开
 
 		webView.setWebViewClient(new WebViewClient() {
 			@Override
