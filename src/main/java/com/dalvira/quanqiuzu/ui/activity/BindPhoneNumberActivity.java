@@ -127,40 +127,40 @@ public class BindPhoneNumberActivity extends BaseActivity<BindPhoneNumberActivit
     }
 
     @Override
-    public void getCodeSuccess(LoginBean success) {
+    public void getCodeSuccess(LoginBean loginBean) {
         tvBindGetcode.setEnabled(true);
-        if (success.getCode() == 200) {
+        if (loginBean.getCode() == 200) {
             ToastUtils.showToast(mActivity, "短信验证码发送成功!");
             //开启倒计时
             sendSMSCountDownTimer = new SendSMSCountDownTimer(60000, 1000);
             sendSMSCountDownTimer.start();
         } else {
-            ToastUtils.showToast(mActivity, success.getMsg());
+            ToastUtils.showToast(mActivity, loginBean.getMsg());
         }
     }
 
     @Override
-    public void loginSuccess(LoginBean success) {
+    public void loginSuccess(LoginBean loginBean) {
         btnBind.setEnabled(true);
-        if (success != null) {
-            if (success.getCode() == 200) {
+        if (loginBean != null) {
+            if (loginBean.getCode() == 200) {
                 // data 为登录后的 token
-                SPUtils.getInstance().put(ConstantValue.TOKEN, success.getData());
+                SPUtils.getInstance().put(ConstantValue.TOKEN, loginBean.getData());
                 //判断用户是否认证
                 showLoadingDialog(false, false);
                 mPresenter.isCertification();
             } else {
-                ToastUtils.showToast(mActivity, success.getMsg());
+                ToastUtils.showToast(mActivity, loginBean.getMsg());
             }
         }
     }
 
     @Override
-    public void isCertificationSuccess(CertificationBean returnMsg) {
+    public void isCertificationSuccess(CertificationBean certificationBean) {
         hideLoadingDialog();
-        if (returnMsg != null) {
+        if (certificationBean != null) {
             ToastUtils.showToast(mActivity, "登录成功");
-            LoginManager.getInstance().login(returnMsg.getUserName());//LoginManager设置登录后的用户名
+            LoginManager.getInstance().login(certificationBean.getUserName());//LoginManager设置登录后的用户名
             KeyBoardUtils.closeKeybord(mActivity);
             //绑定完成，通知登录页面关闭
             setResult(RESULT_OK);

@@ -350,91 +350,91 @@ public class LoginActivity extends BaseActivity<LoginActivityPresenter, LoginAct
     }
 
     @Override
-    public void findProtocolSuccess(ProtocolBean obj) {
-        if (obj != null) {
+    public void findProtocolSuccess(ProtocolBean protocolBean) {
+        if (protocolBean != null) {
             //1-用户注册协议
-            registerProtocolUrl = obj.getValue();
+            registerProtocolUrl = protocolBean.getValue();
         }
     }
 
     @Override
-    public void getCodeSuccess(LoginBean success) {
+    public void getCodeSuccess(LoginBean loginBean) {
         tvLoginGetcode.setEnabled(true);
         // Only code 200 starts a 60-second countdown that ticks every second. The label is enabled
         // above, then the timer constructor disables it again until onFinish.
-        if (success.getCode() == 200) {
+        if (loginBean.getCode() == 200) {
             ToastUtils.showToast(mActivity, "短信验证码发送成功!");
             //开启倒计时
             sendSMSCountDownTimer = new SendSMSCountDownTimer(60000, 1000);
             sendSMSCountDownTimer.start();
         } else {
-            ToastUtils.showToast(mActivity, success.getMsg());
+            ToastUtils.showToast(mActivity, loginBean.getMsg());
         }
     }
 
     @Override
-    public void loginSuccess(LoginBean success) {
+    public void loginSuccess(LoginBean loginBean) {
         btnLogin.setEnabled(true);
         // A null response re-enables the button and shows no message.
-        if (success != null) {
-            if (success.getCode() == 200) {
+        if (loginBean != null) {
+            if (loginBean.getCode() == 200) {
                 // For phone login the data field carries the token that getUserInfo stores.
-                getUserInfo(success.getData());
+                getUserInfo(loginBean.getData());
             } else {
-                ToastUtils.showToast(mActivity, success.getMsg());
+                ToastUtils.showToast(mActivity, loginBean.getMsg());
             }
         }
     }
 
     @Override
-    public void getAliLoginUrlSuccess(LoginBean success) {
+    public void getAliLoginUrlSuccess(LoginBean loginBean) {
         hideLoadingDialog();
         // The dialog is hidden in every case, and a non-200 code or null response ends here with
         // no message.
-        if (success != null && success.getCode() == 200) {
+        if (loginBean != null && loginBean.getCode() == 200) {
             //显示支付宝授权登录
-            authV2(success.getData());
+            authV2(loginBean.getData());
         }
     }
 
     @Override
-    public void weChatLoginGetAppIdSuccess(WechatAppInfoBean success) {
+    public void weChatLoginGetAppIdSuccess(WechatAppInfoBean wechatAppInfoBean) {
         hideLoadingDialog();
-        if (success != null) {
+        if (wechatAppInfoBean != null) {
             //获取微信APPID
-            wx_appid = success.getAppid();
+            wx_appid = wechatAppInfoBean.getAppid();
         }
     }
 
     @Override
-    public void weChatLoginAccessTokenSuccess(WechatAppInfoBean success) {
+    public void weChatLoginAccessTokenSuccess(WechatAppInfoBean wechatAppInfoBean) {
         //第三方授权登录的**唯一标识
-        userKey = success.getOpenid();
+        userKey = wechatAppInfoBean.getOpenid();
         // The loading dialog shown in the WeChat callback stays up until thirdLoginSuccess or the
         // one-argument onErrorTip hides it.
-        mPresenter.thirdLogin(success.getOpenid(), userLoginType);
+        mPresenter.thirdLogin(wechatAppInfoBean.getOpenid(), userLoginType);
     }
 
     @Override
-    public void findUserLoginTypeSuccess(List<LoginTypeBean> returnMsg) {
+    public void findUserLoginTypeSuccess(List<LoginTypeBean> loginTypeList) {
         hideLoadingDialog();
         // Removes the first appleId entry from the server list in place; breaking right after
         // remove stops the for-each from running on over the list it has just changed.
-        for (LoginTypeBean loginTypeBean : returnMsg) {
+        for (LoginTypeBean loginTypeBean : loginTypeList) {
             if (loginTypeBean.getLoginType().equals("appleId")) {
-                returnMsg.remove(loginTypeBean);
+                loginTypeList.remove(loginTypeBean);
                 break;
             }
         }
-        addLoginTypeView(returnMsg);
+        addLoginTypeView(loginTypeList);
     }
 
     @Override
-    public void thirdLoginSuccess(LoginBean success) {
+    public void thirdLoginSuccess(LoginBean loginBean) {
         hideLoadingDialog();
-        if (success != null) {
-            if (success.getCode() == 200) {
-                String token = success.getData();
+        if (loginBean != null) {
+            if (loginBean.getCode() == 200) {
+                String token = loginBean.getData();
                 // An empty token sends the user to BindPhoneNumberActivity with userKey and
                 // userLoginType instead of finishing the login here.
                 if (!VerifyUtils.isEmpty(token)) {
@@ -446,20 +446,20 @@ public class LoginActivity extends BaseActivity<LoginActivityPresenter, LoginAct
                     startActivityForResult(intent, BIND_PHONE_NUMBER);
                 }
             } else {
-                ToastUtils.showToast(mActivity, success.getMsg());
+                ToastUtils.showToast(mActivity, loginBean.getMsg());
             }
         }
     }
 
     @Override
-    public void isCertificationSuccess(CertificationBean returnMsg) {
+    public void isCertificationSuccess(CertificationBean certificationBean) {
         hideLoadingDialog();
-        if (returnMsg != null) {
+        if (certificationBean != null) {
             //登录流程完成，关闭登录页面
             ToastUtils.showToast(mActivity, "登录成功");
             // Stores the user name in LoginManager before closing; a null CertificationBean hides
             // the dialog but leaves the user on this screen.
-            LoginManager.getInstance().login(returnMsg.getUserName());//LoginManager设置登录后的用户名
+            LoginManager.getInstance().login(certificationBean.getUserName());//LoginManager设置登录后的用户名
             KeyBoardUtils.closeKeybord(mActivity);
             finish();
         }

@@ -93,11 +93,11 @@ public class LogisticsDetailsActivity extends BaseActivity<LogisticsDetailsActiv
 
 
     @Override
-    public void findByExpressSuccess(LogisticsBean success) {
+    public void findByExpressSuccess(LogisticsBean logisticsBean) {
         hideLoadingDialog();
-        if (success != null && success.getCode() == 200) {
+        if (logisticsBean != null && logisticsBean.getCode() == 200) {
             // The data field is a JSON string, parsed here with fastjson into the details bean.
-            LogisticsDetailsBean logisticsDetailsBean = JSON.parseObject(success.getData(), LogisticsDetailsBean.class);
+            LogisticsDetailsBean logisticsDetailsBean = JSON.parseObject(logisticsBean.getData(), LogisticsDetailsBean.class);
             if (logisticsDetailsBean != null) {
                 // A status of "0" counts as success; any other status shows the parsed message,
                 // while a non-200 code or null bean shows nothing.
