@@ -95,10 +95,10 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionActivityPrese
         //初始化适配器
         productListAdapter = new ProductListAdapter(false,null);
         productListAdapter.setOnItemClickListener((adapter, view, position) -> {
-            ProductBean tempBean = (ProductBean) adapter.getData().get(position);
+            ProductBean productBean = (ProductBean) adapter.getData().get(position);
             Intent intent = new Intent(mActivity, ProductDetailActivity.class);
-            intent.putExtra("productId",tempBean.getId());
-            intent.putExtra("productBean",tempBean);
+            intent.putExtra("productId",productBean.getId());
+            intent.putExtra("productBean",productBean);
             startActivity(intent);
         });
         //空状态布局
