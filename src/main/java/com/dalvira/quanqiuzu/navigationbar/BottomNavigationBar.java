@@ -73,11 +73,11 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
     //通过属性集合获取属性值
     private void initAttr(Context context, AttributeSet attrs, int defStyleAttr) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TabBar);
-        bgColor = ta.getColor(0, Color.TRANSPARENT);
-        normalColor = ta.getColor(2, Color.TRANSPARENT);
-        selectColor = ta.getColor(3, Color.TRANSPARENT);
-        normaDrawable = ta.getDrawable(1);
-        selectDrawable = ta.getDrawable(4);
+        bgColor = ta.getColor(R.styleable.TabBar_tab_bgColor, Color.TRANSPARENT);
+        normalColor = ta.getColor(R.styleable.TabBar_tab_normalTextColor, Color.TRANSPARENT);
+        selectColor = ta.getColor(R.styleable.TabBar_tab_selectTextColor, Color.TRANSPARENT);
+        normaDrawable = ta.getDrawable(R.styleable.TabBar_tab_normalBackground);
+        selectDrawable = ta.getDrawable(R.styleable.TabBar_tab_selectBackground);
         ta.recycle();
     }
 
