@@ -24,7 +24,7 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
 
     //成员变量
     private int bgColor;
-    private Drawable normaDrawable;
+    private Drawable normalDrawable;
     private int normalColor;
     private int selectColor;
     private Drawable selectDrawable;
@@ -76,7 +76,7 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
         bgColor = ta.getColor(R.styleable.TabBar_tab_bgColor, Color.TRANSPARENT);
         normalColor = ta.getColor(R.styleable.TabBar_tab_normalTextColor, Color.TRANSPARENT);
         selectColor = ta.getColor(R.styleable.TabBar_tab_selectTextColor, Color.TRANSPARENT);
-        normaDrawable = ta.getDrawable(R.styleable.TabBar_tab_normalBackground);
+        normalDrawable = ta.getDrawable(R.styleable.TabBar_tab_normalBackground);
         selectDrawable = ta.getDrawable(R.styleable.TabBar_tab_selectBackground);
         ta.recycle();
     }
@@ -156,7 +156,7 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
                 image.setImageResource(imagerSelect[i]);
                 textView.setTextColor(selectColor);
             } else {
-                lay.setBackground(normaDrawable);
+                lay.setBackground(normalDrawable);
                 image.setImageResource(imagerNormal[i]);
                 textView.setTextColor(normalColor);
             }
