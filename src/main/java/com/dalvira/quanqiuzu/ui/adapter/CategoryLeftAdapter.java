@@ -63,10 +63,10 @@ public class CategoryLeftAdapter extends BaseQuickAdapter<AllProductTypeBean.Pro
         helper.setText(R.id.tv_parentType, item.getTypeName());
         // Every bind builds a new child adapter. The categoryLeftChildAdapter field therefore
         // always holds the adapter of the row bound last, not the one selected.
-        inirRecyclerView(helper, rv_childType, item.getProductTypes());
+        initRecyclerView(helper, rv_childType, item.getProductTypes());
     }
 
-    private void inirRecyclerView(BaseViewHolder holder, RecyclerView rv_childType, List<AllProductTypeBean.ProductTypesBeanX.ProductTypesBean> productTypes) {
+    private void initRecyclerView(BaseViewHolder holder, RecyclerView rv_childType, List<AllProductTypeBean.ProductTypesBeanX.ProductTypesBean> productTypes) {
         rv_childType.setLayoutManager(new LinearLayoutManager(mContext));
         categoryLeftChildAdapter = new CategoryLeftChildAdapter(productTypes);
         categoryLeftChildAdapter.setOnMyChildItemClickListener((adapter, position) -> {
