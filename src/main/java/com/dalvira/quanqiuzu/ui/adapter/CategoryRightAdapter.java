@@ -32,8 +32,8 @@ public class CategoryRightAdapter extends BaseQuickAdapter<ProductBean, BaseView
     protected void convert(BaseViewHolder helper, ProductBean item) {
         helper.setText(R.id.tv_productName, item.getProductName())
                 .setText(R.id.tv_rent, item.getRent() + "元/天");
-        ImageView ivProductImg = (ImageView) helper.getView(R.id.iv_productImg);
-        FlexboxLayout flexboxLayout = (FlexboxLayout) helper.getView(R.id.flexbox_layout);
+        ImageView ivProductImg = helper.getView(R.id.iv_productImg);
+        FlexboxLayout flexboxLayout = helper.getView(R.id.flexbox_layout);
         // The image path from the item is appended straight onto a fixed host prefix, so it must
         // start with "/" or a valid path segment.
         GlideUtils.loadImage(mContext, "http://img.example"+item.getImagePath(),ivProductImg);
