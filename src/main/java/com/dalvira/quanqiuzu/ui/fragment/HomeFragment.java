@@ -135,9 +135,9 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
      * createProductView, once per section, because each section inflates its own RecyclerView.
      */
     public void initRecyclerView(RecyclerView rvProductList, boolean isScroll, List<ProductBean> productBeanList) {
-        LinearLayoutManager newestNonLayoutManager = new LinearLayoutManager(mainActivity);
-        newestNonLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rvProductList.setLayoutManager(newestNonLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mainActivity);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rvProductList.setLayoutManager(layoutManager);
         rvProductList.setHasFixedSize(true);
         rvProductList.addItemDecoration(new HorizontalItemDecoration(10, mainActivity));
 
