@@ -53,10 +53,10 @@ public class MyOrderFragment extends BaseFragment<MyOrderFragmentPresenter, MyOr
      * Status travels in the arguments Bundle so it survives the fragment being recreated by the
      * system.
      */
-    public static MyOrderFragment newInstance(String param1) {
+    public static MyOrderFragment newInstance(String orderStatus) {
         Bundle bundle = new Bundle();
         MyOrderFragment fragment = new MyOrderFragment();
-        bundle.putString("orderStatus", param1);
+        bundle.putString("orderStatus", orderStatus);
         fragment.setArguments(bundle);
         return fragment;
     }
