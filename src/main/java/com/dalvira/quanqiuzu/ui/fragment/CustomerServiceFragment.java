@@ -136,8 +136,8 @@ public class CustomerServiceFragment extends DialogFragment {
                         .setMsg("是否拨打客服电话？")
                         .setCancelable(true)
                         .setPositiveButton("呼叫", v -> {
-                            PermissionManager.checkCallPhone(getActivity(), b -> {
-                                if (b) {
+                            PermissionManager.checkCallPhone(getActivity(), isAllow -> {
+                                if (isAllow) {
                                     // Nothing is dialled while the number is empty or "0", which
                                     // covers the case where the request has not finished.
                                     if (VerifyUtils.isEmpty(customerPhone) || customerPhone.equals("0")) return;
