@@ -69,15 +69,15 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> 
         // recycled row may have shown it for an earlier item.
         if(orderStatus == 1){
             switch (verifyStatus) {
-                case -1:
+                case OrderTypeUtils.REVIEW_TYPE_WEITONGGUO:
                     status = "审核拒绝";
                     ll_button.setVisibility(View.GONE);
                     break;
-                case 0:
+                case OrderTypeUtils.REVIEW_TYPE_DAISHENHE:
                     status = "待审核";
                     ll_button.setVisibility(View.GONE);
                     break;
-                case 1:
+                case OrderTypeUtils.REVIEW_TYPE_TONGGUO:
                     // Any review status other than -1, 0 or 1 leaves the label empty.
                     status = OrderTypeUtils.getOrderType(orderStatus);
                     controlButton(orderStatus);
