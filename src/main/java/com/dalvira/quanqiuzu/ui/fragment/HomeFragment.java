@@ -48,6 +48,7 @@ import com.dalvira.quanqiuzu.bean.HomeProductBean;
 import com.dalvira.quanqiuzu.bean.PrimaryTypeBean;
 import com.dalvira.quanqiuzu.bean.ProductBean;
 import com.dalvira.quanqiuzu.bean.ProtocolBean;
+import com.dalvira.quanqiuzu.common.ConstantValue;
 import com.dalvira.quanqiuzu.common.eventbus.CommonEvent;
 import com.dalvira.quanqiuzu.config.BannerImageLoader;
 import com.dalvira.quanqiuzu.manager.AppManager;
@@ -240,7 +241,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
         // isFirstStart holds the app version code from the last time the user agreed, defaulting
         // to 0. Example: stored 0 and version code 5 gives 0 < 5, so the protocol is requested;
         // after agreeing, 5 < 5 is false and the request is skipped.
-        int isFirstStart = SPUtils.getInstance().getInt("isFirstStart", 0);
+        int isFirstStart = SPUtils.getInstance().getInt(ConstantValue.ISFIRST_START, 0);
         if (isFirstStart < AppUtils.getAppVersionCode()) {
             mPresenter.findProtocol("2");
         }
@@ -362,7 +363,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
             agreementDialog.dismiss();
             // Storing the current version code makes the check in loadData false until the version
             // code rises.
-            SPUtils.getInstance().put("isFirstStart", AppUtils.getAppVersionCode());
+            SPUtils.getInstance().put(ConstantValue.ISFIRST_START, AppUtils.getAppVersionCode());
         });
         // 定义Dialog布局和参数
         agreementDialog = new Dialog(mainActivity, R.style.CommonAlertDialogStyle);

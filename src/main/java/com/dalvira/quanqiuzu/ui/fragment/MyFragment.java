@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.dalvira.quanqiuzu.R;
 import com.dalvira.quanqiuzu.bean.CommonToolBean;
 import com.dalvira.quanqiuzu.bean.ProductBean;
+import com.dalvira.quanqiuzu.common.ConstantValue;
 import com.dalvira.quanqiuzu.common.LoginManager;
 import com.dalvira.quanqiuzu.common.eventbus.CommonEvent;
 import com.dalvira.quanqiuzu.mvp.contract.MyFragmentContract;
@@ -296,9 +297,9 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter, MyFragmentMode
     private void refreshUI() {
         // Login state and user name are read from SharedPreferences each time, so the header
         // follows whatever LoginManager last stored.
-        if (SPUtils.getInstance().getBoolean("islogin")) {
+        if (SPUtils.getInstance().getBoolean(ConstantValue.ISLOGIN)) {
             //已登录
-            tvUsername.setText(VerifyUtils.phoneNoHide(SPUtils.getInstance().getString("user_name")));
+            tvUsername.setText(VerifyUtils.phoneNoHide(SPUtils.getInstance().getString(ConstantValue.USER_NAME)));
         } else {
             tvUsername.setText("登录/注册");
         }
