@@ -34,17 +34,17 @@ public class BaseApplication extends Application {
         // Registered in a static initializer so the defaults are in place before any
         // SmartRefreshLayout is inflated; registering later would leave earlier layouts with the
         // library's own defaults.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreater((cContext, layout) -> {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreater((context, layout) -> {
 
-            return new ClassicsHeader(cContext).setDrawableArrowSize(20).setDrawableMarginRight(20)
+            return new ClassicsHeader(context).setDrawableArrowSize(20).setDrawableMarginRight(20)
                     .setProgressResource(R.drawable.ic_progress_header).setDrawableProgressSize(20)
                     .setEnableLastTime(true).setFinishDuration(500).setTextSizeTime(10)
                     .setTextSizeTitle(16).setTextTimeMarginTop(2); //指定为经典Header
         });
-        SmartRefreshLayout.setDefaultRefreshFooterCreater((ccContext, layout) -> {
+        SmartRefreshLayout.setDefaultRefreshFooterCreater((context, layout) -> {
 
             //指定为经典Footer
-            return new ClassicsFooter(ccContext);
+            return new ClassicsFooter(context);
         });
     }
 
@@ -63,18 +63,18 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         // Set to the Application itself first, then replaced by getApplicationContext() in
-        // initConnmon.
+        // initCommon.
         mContext = this;
         myApp = this;
 
-        initConnmon();
+        initCommon();
     }
 
     /**
      * Runs on the main thread from onCreate, so the Handler binds to the main Looper and the
      * thread and its ID recorded here are those of the main thread.
      */
-    private void initConnmon() {
+    private void initCommon() {
         //全局上下文.
         mContext = getApplicationContext();
         //全局Handler
