@@ -35,34 +35,34 @@ public class OrderTypeUtils {
         // Any status outside 0 to 9 falls to default and returns an empty string, never null.
         String orderType = "";
         switch (orderStatus) {
-            case 0: // 待付款
+            case ORDER_TYPE_DAIFUKUAN: // 待付款
                 orderType = "待付款";
                 break;
-            case 1: // 待发货
+            case ORDER_TYPE_DAIFAHUO: // 待发货
                 orderType = "待发货";
                 break;
-            case 2:
+            case ORDER_TYPE_DAISHOUHUO:
                 orderType = "待收货";
                 break;
-            case 3:
+            case ORDER_TYPE_DAIGUIHUAN:
                 orderType = "待归还";
                 break;
-            case 4:
+            case ORDER_TYPE_GUIHUANZHONG:
                 orderType = "归还中";
                 break;
-            case 5:
+            case ORDER_TYPE_JIAOYIWANCHENG:
                 orderType = "交易完成";
                 break;
-            case 6:
+            case ORDER_TYPE_MAIDUANDINGDAN:
                 orderType = "买断订单";
                 break;
-            case 7:
+            case ORDER_TYPE_DINGDANGUANBI:
                 orderType = "订单关闭";
                 break;
-            case 8:
+            case ORDER_TYPE_YIDAOQI:
                 orderType = "已到期";
                 break;
-            case 9:
+            case ORDER_TYPE_ZUHUQUXIAO:
                 orderType = "租户取消";
                 break;
             default:
