@@ -73,7 +73,7 @@ public class HttpAddress {
     /**
      * 获得合同地址
      */
-    public static final String FindPact = HttpAddress.APP_URL + "findPact";;
+    public static final String FindPact = HttpAddress.APP_URL + "findPact";
     /**
      * 实名认证地址
      */
