@@ -17,7 +17,7 @@ public class OrderDetailActivityModel implements OrderDetailActivityContract.Mod
     @Override
     public Observable<List<OrderDetailBean>> userFindOrderDetailPage(Map<String, String> map) {
         return ApiManage.getInstance().getApiService()
-                .UserFindOrderDetailPage(map)
+                .userFindOrderDetailPage(map)
                 .compose(RxHelper.handleResult());
     }
 }

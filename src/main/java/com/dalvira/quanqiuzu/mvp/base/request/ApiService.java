@@ -164,7 +164,7 @@ public interface ApiService {
 
 	@FormUrlEncoded
 	@POST("https://rental-api.example/sxz/userApp/pay")//支付接口
-	Observable<PayBean> pay(@Field("orderDetailId") String orderId, @Field("isBuy") String isBuy,
+	Observable<PayBean> pay(@Field("orderDetailId") String orderDetailId, @Field("isBuy") String isBuy,
 							@Field("payType") String payType);
 
 	@POST("https://rental-api.example/sxz/userApp/isCertification")
@@ -224,7 +224,7 @@ public interface ApiService {
 
 	@FormUrlEncoded
 	@POST("https://rental-api.example/sxz/userApp/userFindOrderDetailPage")
-	Observable<BaseResponse<List<OrderDetailBean>>> UserFindOrderDetailPage(@FieldMap Map<String, String> map);
+	Observable<BaseResponse<List<OrderDetailBean>>> userFindOrderDetailPage(@FieldMap Map<String, String> map);
 
 	@FormUrlEncoded
 	@POST("https://rental-api.example/sxz/userApp/userCancelOrder")//取消订单
@@ -262,7 +262,7 @@ public interface ApiService {
 
 	@FormUrlEncoded
 	@POST("https://rental-api.example/sxz/userApp/sysPcLinkage/findByProvinceId")
-	Observable<MapBean> sysPcLinkageFindByProvinceId(@Field("provinceId") String findByProvinceId);
+	Observable<MapBean> sysPcLinkageFindByProvinceId(@Field("provinceId") String provinceId);
 
 	@FormUrlEncoded
 	@POST("https://rental-api.example/sxz/userApp/sysPcLinkage/findByCityId")
