@@ -203,7 +203,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
             queryMap.put("type1Id", String.valueOf(primaryTypeBean.getId()));
             GlideUtils.loadImage(mainActivity, myOptions, "http://shop.example" + primaryTypeBean.getImgPath(), iv_typeBg);
         }
-        ApiManage.getInstance().getApiService().findProductVoWithPage1(queryMap).subscribeOn(Schedulers.io())
+        ApiManage.getInstance().getApiService().findHomeProductVoWithPage(queryMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HomeProductBean>() {
                     @Override

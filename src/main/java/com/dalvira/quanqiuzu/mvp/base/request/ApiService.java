@@ -116,7 +116,7 @@ public interface ApiService {
 
 	@FormUrlEncoded
 	@POST("https://rental-api.example/sxz/userApp/findProductVoWithPage")//分页查询商品
-	Observable<HomeProductBean> findProductVoWithPage1(@FieldMap Map<String, String> map);
+	Observable<HomeProductBean> findHomeProductVoWithPage(@FieldMap Map<String, String> map);
 
 	@FormUrlEncoded
 	@POST("https://rental-api.example/sxz/userApp/findProductVoWithPage")//分页查询商品
