@@ -23,10 +23,10 @@ public class AddBankCardActivityContract {
         Observable<AddBankCardBean> commercialSignConfirm(Map<String, String> params);
 
         /**
-         * Takes the card number and bank name as separate strings, not a map, so callers must
+         * Takes the card number and phone number as separate strings, not a map, so callers must
          * supply both.
          */
-        Observable<AddBankCardBean> commercialSign(String bankCardNo, String bankName);
+        Observable<AddBankCardBean> commercialSign(String bankCardNo, String phone);
 
         /**
          * The type string selects which bank list is returned; an empty list still reaches
@@ -46,7 +46,7 @@ public class AddBankCardActivityContract {
     public static abstract class Presenter extends BasePresenter<View, Model> {
         public abstract void commercialSignConfirm(Map<String, String> params);
 
-        public abstract void commercialSign(String bankCardNo, String bankName);
+        public abstract void commercialSign(String bankCardNo, String phone);
 
         public abstract void findUserBankListByType(String type);
     }

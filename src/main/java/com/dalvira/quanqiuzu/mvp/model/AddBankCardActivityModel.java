@@ -18,14 +18,14 @@ import java.util.Map;
 public class AddBankCardActivityModel implements AddBankCardActivityContract.Model {
 
     @Override
-    public Observable<List<BankListBean>> findUserBankListByType(String userName) {
-        return ApiManage.getInstance().getApiService().findUserBankListByType(userName)
+    public Observable<List<BankListBean>> findUserBankListByType(String type) {
+        return ApiManage.getInstance().getApiService().findUserBankListByType(type)
                 .compose(RxHelper.handleResult());
     }
 
     @Override
-    public Observable<AddBankCardBean> commercialSign(String bankMobile, String bankCard) {
-        return ApiManage.getInstance().getApiService().commercialSign(bankMobile, bankCard)
+    public Observable<AddBankCardBean> commercialSign(String bankCardNo, String phone) {
+        return ApiManage.getInstance().getApiService().commercialSign(bankCardNo, phone)
                 .compose(RxHelper.handleResultBean());
     }
 
