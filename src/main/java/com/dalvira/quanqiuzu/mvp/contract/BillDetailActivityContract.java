@@ -15,10 +15,10 @@ import java.util.List;
 public class BillDetailActivityContract {
     public interface Model extends BaseModel {
         /**
-         * phases is passed as a String even when it holds a number; callers convert before
+         * orderId is passed as a String even when it holds a number; callers convert before
          * calling.
          */
-        Observable<List<BillDetailBean>> selectBillingDetails(String phases);
+        Observable<List<BillDetailBean>> selectBillingDetails(String orderId);
     }
 
     public interface View extends BaseView {
@@ -26,6 +26,6 @@ public class BillDetailActivityContract {
     }
 
     public static abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void selectBillingDetails(String phases);
+        public abstract void selectBillingDetails(String orderId);
     }
 }

@@ -10,13 +10,13 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Bill details are requested by a start date string passed through as given.
+ * Bill details are requested by an order id string passed through as given.
  */
 public class BillDetailActivityModel implements BillDetailActivityContract.Model {
 
     @Override
-    public Observable<List<BillDetailBean>> selectBillingDetails(String startDate) {
-        return ApiManage.getInstance().getApiService().selectBillingDetails(startDate)
+    public Observable<List<BillDetailBean>> selectBillingDetails(String orderId) {
+        return ApiManage.getInstance().getApiService().selectBillingDetails(orderId)
                 .compose(RxHelper.handleResult());
     }
 }

@@ -7,13 +7,13 @@ import com.dalvira.quanqiuzu.mvp.contract.BillDetailActivityContract;
 import java.util.List;
 
 /**
- * Billing details are looked up by rent order number and returned as a list for that order.
+ * Billing details are looked up by order id and returned as a list for that order.
  */
 public class BillDetailActivityPresenter extends BillDetailActivityContract.Presenter {
 
     @Override
-    public void selectBillingDetails(String rentOrderNo) {
-        mModel.selectBillingDetails(rentOrderNo).subscribe(new RxSubscriber<List<BillDetailBean>>(getCompositeDisposable()) {
+    public void selectBillingDetails(String orderId) {
+        mModel.selectBillingDetails(orderId).subscribe(new RxSubscriber<List<BillDetailBean>>(getCompositeDisposable()) {
             @Override
             protected void _onNext(List<BillDetailBean> billDetailBeans) {
                 // The list is handed to the view as received; an empty list is delivered as a
