@@ -15,7 +15,7 @@ public class LogisticsDetailsActivityContract {
         /**
          * The tracking number is passed as a plain string.
          */
-        Observable<LogisticsBean> findByExpress(String no);
+        Observable<LogisticsBean> findByExpress(String expressNumber);
     }
 
     public interface View extends BaseView {
@@ -23,6 +23,6 @@ public class LogisticsDetailsActivityContract {
     }
 
     public static abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void findByExpress(String no);
+        public abstract void findByExpress(String expressNumber);
     }
 }

@@ -8,12 +8,12 @@ import com.dalvira.quanqiuzu.mvp.contract.LogisticsDetailsActivityContract;
 import io.reactivex.Observable;
 
 /**
- * Looks up logistics tracking for the single value cou, which is passed through unchanged.
+ * Looks up logistics tracking for the express number, which is passed through unchanged.
  */
 public class LogisticsDetailsActivityModle implements LogisticsDetailsActivityContract.Model {
     @Override
-    public Observable<LogisticsBean> findByExpress(String cou) {
-        return ApiManage.getInstance().getApiService().findByExpress(cou)
+    public Observable<LogisticsBean> findByExpress(String expressNumber) {
+        return ApiManage.getInstance().getApiService().findByExpress(expressNumber)
                 .compose(RxHelper.handleResultBean());
     }
 }

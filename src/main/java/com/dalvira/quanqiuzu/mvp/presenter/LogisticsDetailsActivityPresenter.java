@@ -7,10 +7,9 @@ import com.dalvira.quanqiuzu.mvp.contract.LogisticsDetailsActivityContract;
 public class LogisticsDetailsActivityPresenter extends LogisticsDetailsActivityContract.Presenter {
 
     @Override
-    public void findByExpress(String data) {
-        // Inside _onNext, data is the LogisticsBean response, not the String argument it shadows.
+    public void findByExpress(String expressNumber) {
         // With no view attached, the result is dropped.
-        mModel.findByExpress(data).subscribe(new RxSubscriber<LogisticsBean>(getCompositeDisposable()) {
+        mModel.findByExpress(expressNumber).subscribe(new RxSubscriber<LogisticsBean>(getCompositeDisposable()) {
             @Override
             protected void _onNext(LogisticsBean data) {
                 if (getView() != null) {
