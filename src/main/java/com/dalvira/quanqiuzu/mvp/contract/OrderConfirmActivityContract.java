@@ -22,20 +22,20 @@ public class OrderConfirmActivityContract {
         Observable<DefaultAddressBean> getDefaultExpressAdds();
 
         /**
-         * Argument order differs from awaitPactInfo (serial then id versus id then serial), so
-         * swapping them passes wrong values.
+         * Takes productRepositoryId first, as awaitPactInfo does, then deliveryMethodId; swapping
+         * them passes wrong values.
          */
-        Observable<PendOrderManageBean> pendOrderManage(String pactSerialNumber, String id);
+        Observable<PendOrderManageBean> pendOrderManage(String productRepositoryId, String deliveryMethodId);
 
         /**
-         * Takes id first, then pactSerialNumber.
+         * Takes productRepositoryId first, then skuStr.
          */
-        Observable<PayBean> awaitPactInfo(String id, String pactSerialNumber);
+        Observable<PayBean> awaitPactInfo(String productRepositoryId, String skuStr);
 
         /**
-         * frozenMoney is passed as a String, so callers format the amount before calling.
+         * deposit is passed as a String, so callers format the amount before calling.
          */
-        Observable<PayBean> moneyFreeze(String id, String frozenMoney);
+        Observable<PayBean> moneyFreeze(String deposit, String repaymentWayId);
 
         Observable<WechatAppInfoBean> weChatLoginGetAppId();
 
@@ -59,11 +59,11 @@ public class OrderConfirmActivityContract {
     public static abstract class Presenter extends BasePresenter<View, Model> {
         public abstract void getDefaultExpressAdds();
 
-        public abstract void pendOrderManage(String pactSerialNumber, String id);
+        public abstract void pendOrderManage(String productRepositoryId, String deliveryMethodId);
 
-        public abstract void awaitPactInfo(String id, String pactSerialNumber);
+        public abstract void awaitPactInfo(String productRepositoryId, String skuStr);
 
-        public abstract void moneyFreeze(String id, String frozenMoney);
+        public abstract void moneyFreeze(String deposit, String repaymentWayId);
 
         public abstract void weChatLoginGetAppId();
 

@@ -27,23 +27,23 @@ public class OrderConfirmActivityModle implements OrderConfirmActivityContract.M
     }
 
     @Override
-    public Observable<PendOrderManageBean> pendOrderManage(String sendInsuranceId, String skuId) {
+    public Observable<PendOrderManageBean> pendOrderManage(String productRepositoryId, String deliveryMethodId) {
         return ApiManage.getInstance().getApiService()
-                .pendOrderManage(sendInsuranceId, skuId)
+                .pendOrderManage(productRepositoryId, deliveryMethodId)
                 .compose(RxHelper.handleResult());
     }
 
     @Override
-    public Observable<PayBean> awaitPactInfo(String orderId, String type) {
+    public Observable<PayBean> awaitPactInfo(String productRepositoryId, String skuStr) {
         return ApiManage.getInstance().getApiService()
-                .awaitPactInfo(orderId,type)
+                .awaitPactInfo(productRepositoryId,skuStr)
                 .compose(RxHelper.handleResultBean());
     }
 
     @Override
-    public Observable<PayBean> moneyFreeze(String orderId, String type) {
+    public Observable<PayBean> moneyFreeze(String deposit, String repaymentWayId) {
         return ApiManage.getInstance().getApiService()
-                .moneyFreeze(orderId,type)
+                .moneyFreeze(deposit,repaymentWayId)
                 .compose(RxHelper.handleResultBean());
     }
 

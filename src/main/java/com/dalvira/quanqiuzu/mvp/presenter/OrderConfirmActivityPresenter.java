@@ -38,10 +38,10 @@ public class OrderConfirmActivityPresenter extends OrderConfirmActivityContract.
     }
 
     @Override
-    public void pendOrderManage(String userId, String amount) {
-        // userId and amount are passed through as strings unchanged; no parsing or range check
-        // happens here.
-        mModel.pendOrderManage(userId, amount)
+    public void pendOrderManage(String productRepositoryId, String deliveryMethodId) {
+        // productRepositoryId and deliveryMethodId are passed through as strings unchanged; no
+        // parsing or range check happens here.
+        mModel.pendOrderManage(productRepositoryId, deliveryMethodId)
                 .subscribe(new RxSubscriber<PendOrderManageBean>(getCompositeDisposable()) {
                     @Override
                     protected void _onNext(PendOrderManageBean bean) {
@@ -58,10 +58,10 @@ public class OrderConfirmActivityPresenter extends OrderConfirmActivityContract.
     }
 
     @Override
-    public void awaitPactInfo(String userId, String productId) {
+    public void awaitPactInfo(String productRepositoryId, String skuStr) {
         // Shares PayBean with moneyFreeze, but each has its own success callback, so the view can
         // tell the two replies apart.
-        mModel.awaitPactInfo(userId, productId)
+        mModel.awaitPactInfo(productRepositoryId, skuStr)
                 .subscribe(new RxSubscriber<PayBean>(getCompositeDisposable()) {
                     @Override
                     protected void _onNext(PayBean bean) {
@@ -78,10 +78,10 @@ public class OrderConfirmActivityPresenter extends OrderConfirmActivityContract.
     }
 
     @Override
-    public void moneyFreeze(String userId, String productId) {
+    public void moneyFreeze(String deposit, String repaymentWayId) {
         // A failure here shows the same plain tip as every other call, so the view cannot tell a
         // freeze failure from an address failure.
-        mModel.moneyFreeze(userId, productId)
+        mModel.moneyFreeze(deposit, repaymentWayId)
                 .subscribe(new RxSubscriber<PayBean>(getCompositeDisposable()) {
                     @Override
                     protected void _onNext(PayBean bean) {
