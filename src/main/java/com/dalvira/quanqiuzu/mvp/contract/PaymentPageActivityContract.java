@@ -25,10 +25,10 @@ public class PaymentPageActivityContract {
         Observable<List<PaymentMethodBean>> findPayTypes();
 
         /**
-         * bankid picks the bank card charged by this payment; payType comes from an entry returned
-         * by findPayTypes.
+         * isBuy is "1" for a buyout and empty otherwise; payType comes from an entry returned by
+         * findPayTypes.
          */
-        Observable<PayBean> pay(String orderId, String payType, String bankid);
+        Observable<PayBean> pay(String orderId, String isBuy, String payType);
 
         Observable<CertificationBean> isCertification();
 
@@ -76,7 +76,7 @@ public class PaymentPageActivityContract {
 
         public abstract void findPayTypes();
 
-        public abstract void pay(String orderId, String payType, String bankid);
+        public abstract void pay(String orderId, String isBuy, String payType);
 
         public abstract void isCertification();
 

@@ -20,9 +20,9 @@ import java.util.List;
  */
 public class PaymentPageActivityModel implements PaymentPageActivityContract.Model {
     @Override
-    public Observable<MinUnpaidOrderDetailBean> findMinUnpaidOrderDetail(String userId) {
+    public Observable<MinUnpaidOrderDetailBean> findMinUnpaidOrderDetail(String orderId) {
         return ApiManage.getInstance().getApiService()
-                .findMinUnpaidOrderDetail(userId)
+                .findMinUnpaidOrderDetail(orderId)
                 .compose(RxHelper.handleResult());
     }
 
@@ -48,9 +48,9 @@ public class PaymentPageActivityModel implements PaymentPageActivityContract.Mod
     }
 
     @Override
-    public Observable<PayBean> pay(String orderId, String Type,String bankId) {
+    public Observable<PayBean> pay(String orderId, String isBuy,String payType) {
         return ApiManage.getInstance().getApiService()
-                .pay(orderId, Type,bankId)
+                .pay(orderId, isBuy,payType)
                 .compose(RxHelper.handleResultBean());
     }
 

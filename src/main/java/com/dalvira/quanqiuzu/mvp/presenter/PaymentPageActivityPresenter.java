@@ -18,9 +18,9 @@ import java.util.List;
 public class PaymentPageActivityPresenter extends PaymentPageActivityContract.Presenter {
 
     @Override
-    public void findMinUnpaidOrderDetail(String userId) {
+    public void findMinUnpaidOrderDetail(String orderId) {
         // Code 1 on failure marks the minimum-unpaid-order lookup.
-        mModel.findMinUnpaidOrderDetail(userId)
+        mModel.findMinUnpaidOrderDetail(orderId)
                 .subscribe(new RxSubscriber<MinUnpaidOrderDetailBean>(getCompositeDisposable()) {
                     @Override
                     protected void _onNext(MinUnpaidOrderDetailBean bean) {
@@ -95,10 +95,10 @@ public class PaymentPageActivityPresenter extends PaymentPageActivityContract.Pr
     }
 
     @Override
-    public void pay(String orderId, String payTypes, String amount) {
-        // orderId, payTypes and amount are forwarded as strings without validation; the PayBean
+    public void pay(String orderId, String isBuy, String payType) {
+        // orderId, isBuy and payType are forwarded as strings without validation; the PayBean
         // goes to paySuccess.
-        mModel.pay(orderId, payTypes, amount)
+        mModel.pay(orderId, isBuy, payType)
                 .subscribe(new RxSubscriber<PayBean>(getCompositeDisposable()) {
                     @Override
                     protected void _onNext(PayBean bean) {
