@@ -7,11 +7,11 @@ import com.dalvira.quanqiuzu.mvp.base.BaseView;
 import io.reactivex.Observable;
 
 /**
- * Contract for returning an order, sending the order id together with the user's reason.
+ * Contract for returning an order, sending the order id together with the return's express number.
  */
 public class ReturnOrderActivityContract {
     public interface Model extends BaseModel {
-        Observable<String> userReturnOrder(String orderId, String reason);
+        Observable<String> userReturnOrder(String orderId, String expressNumber);
     }
 
     public interface View extends BaseView {
@@ -22,6 +22,6 @@ public class ReturnOrderActivityContract {
     }
 
     public static abstract class Presenter extends BasePresenter<ReturnOrderActivityContract.View, ReturnOrderActivityContract.Model> {
-        public abstract void userReturnOrder(String orderId, String reason);
+        public abstract void userReturnOrder(String orderId, String expressNumber);
     }
 }

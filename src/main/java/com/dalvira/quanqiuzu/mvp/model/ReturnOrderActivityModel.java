@@ -12,9 +12,9 @@ import io.reactivex.Observable;
 public class ReturnOrderActivityModel implements ReturnOrderActivityContract.Model {
 
     @Override
-    public Observable<String> userReturnOrder(String orderId, String reason) {
+    public Observable<String> userReturnOrder(String orderId, String expressNumber) {
         return ApiManage.getInstance().getApiService()
-                .userReturnOrder(orderId, reason)
+                .userReturnOrder(orderId, expressNumber)
                 .compose(RxHelper.returnMessage());
     }
 

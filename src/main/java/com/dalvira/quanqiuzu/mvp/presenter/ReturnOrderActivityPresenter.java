@@ -9,9 +9,9 @@ import com.dalvira.quanqiuzu.mvp.contract.ReturnOrderActivityContract;
 public class ReturnOrderActivityPresenter extends ReturnOrderActivityContract.Presenter {
 
     @Override
-    public void userReturnOrder(String orderId, String returnReason) {
-        // returnReason is forwarded as given; an empty reason is not rejected here.
-        mModel.userReturnOrder(orderId, returnReason)
+    public void userReturnOrder(String orderId, String expressNumber) {
+        // expressNumber is forwarded as given; an empty number is not rejected here.
+        mModel.userReturnOrder(orderId, expressNumber)
                 .subscribe(new RxSubscriber<String>(getCompositeDisposable()) {
                     @Override
                     protected void _onNext(String bean) {
