@@ -27,10 +27,10 @@ public class LoginActivityContract {
         Observable<LoginBean> getAliLoginUrl();
 
         /**
-         * thirdType tells the server which provider issued the code; both values go through
+         * userLoginType tells the server which provider issued the userKey; both values go through
          * unchanged.
          */
-        Observable<LoginBean> thirdLogin(String code, String thirdType);
+        Observable<LoginBean> thirdLogin(String userKey, String userLoginType);
 
         /**
          * Exchanges an authorization code for WeChat token data, delivered as WechatAppInfoBean.
@@ -79,7 +79,7 @@ public class LoginActivityContract {
     public static abstract class Presenter extends BasePresenter<View, Model> {
         public abstract void getAliLoginUrl();
 
-        public abstract void thirdLogin(String code, String thirdType);
+        public abstract void thirdLogin(String userKey, String userLoginType);
 
         public abstract void weChatLoginAccessToken(String code);
 

@@ -62,8 +62,8 @@ public class LoginActivityModel implements LoginActivityContract.Model {
     }
 
     @Override
-    public Observable<LoginBean> thirdLogin(String openId, String userType) {
-        return ApiManage.getInstance().getApiService().thirdLogin(openId, userType)
+    public Observable<LoginBean> thirdLogin(String userKey, String userLoginType) {
+        return ApiManage.getInstance().getApiService().thirdLogin(userKey, userLoginType)
                 .compose(RxHelper.handleResultBean());
     }
 

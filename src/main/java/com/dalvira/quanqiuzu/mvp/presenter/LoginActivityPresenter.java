@@ -18,10 +18,10 @@ import java.util.Map;
 public class LoginActivityPresenter extends LoginActivityContract.Presenter {
 
     @Override
-    public void findProtocol(String code) {
+    public void findProtocol(String type) {
         // A result that arrives after the view is gone is dropped by the null check. Every
         // callback below repeats this pattern.
-        mModel.findProtocol(code).subscribe(new RxSubscriber<ProtocolBean>(getCompositeDisposable()) {
+        mModel.findProtocol(type).subscribe(new RxSubscriber<ProtocolBean>(getCompositeDisposable()) {
             @Override
             protected void _onNext(ProtocolBean data) {
                 if (getView() != null) {
@@ -161,10 +161,8 @@ public class LoginActivityPresenter extends LoginActivityContract.Presenter {
     }
 
     @Override
-    public void thirdLogin(String data, String type) {
-        // Inside the callbacks, data names the LoginBean response and hides the String parameter
-        // of the same name.
-        mModel.thirdLogin(data, type).subscribe(new RxSubscriber<LoginBean>(getCompositeDisposable()) {
+    public void thirdLogin(String userKey, String userLoginType) {
+        mModel.thirdLogin(userKey, userLoginType).subscribe(new RxSubscriber<LoginBean>(getCompositeDisposable()) {
             @Override
             protected void _onNext(LoginBean data) {
                 if (getView() != null) {
