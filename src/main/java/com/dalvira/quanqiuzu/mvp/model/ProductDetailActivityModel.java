@@ -42,9 +42,9 @@ public class ProductDetailActivityModel implements ProductDetailActivityContract
     }
 
     @Override
-    public Observable<List<ProductSkuRepositoryBean>> findRepository(String proId, String skuId) {
+    public Observable<List<ProductSkuRepositoryBean>> findRepository(String proId, String skuCode) {
         return ApiManage.getInstance().getApiService()
-                .findRepository(proId,skuId)
+                .findRepository(proId,skuCode)
                 .compose(RxHelper.handleResult());
     }
 
@@ -63,9 +63,9 @@ public class ProductDetailActivityModel implements ProductDetailActivityContract
     }
 
     @Override
-    public Observable<String> collectManage(boolean is,String id) {
+    public Observable<String> collectManage(boolean isCollect,String productId) {
         return ApiManage.getInstance().getApiService()
-                .userLike(is,id)
+                .userLike(isCollect,productId)
                 .compose(RxHelper.returnMessage());
     }
 

@@ -77,10 +77,10 @@ public class ProductDetailActivityPresenter extends ProductDetailActivityContrac
     }
 
     @Override
-    public void findRepository(String productId, String productConfigId) {
-        // Both productId and productConfigId are forwarded; the reply is a list of
+    public void findRepository(String productId, String skuCode) {
+        // Both productId and skuCode are forwarded; the reply is a list of
         // ProductSkuRepositoryBean.
-        mModel.findRepository(productId, productConfigId)
+        mModel.findRepository(productId, skuCode)
                 .subscribe(new RxSubscriber<List<ProductSkuRepositoryBean>>(getCompositeDisposable()) {
                     @Override
                     protected void _onNext(List<ProductSkuRepositoryBean> bean) {
