@@ -53,10 +53,9 @@ public class MyBankCardListActivityPresenter extends MyBankCardListActivityContr
     }
 
     @Override
-    public void setUserBankDefaultFlag(String data) {
-        // Inside _onNext, data is the String response, which shadows the argument of the same
-        // name. The argument itself never reaches the view.
-        mModel.setUserBankDefaultFlag(data).subscribe(new RxSubscriber<String>(getCompositeDisposable()) {
+    public void setUserBankDefaultFlag(String bankId) {
+        // _onNext gets the server's String reply; the bankId itself never reaches the view.
+        mModel.setUserBankDefaultFlag(bankId).subscribe(new RxSubscriber<String>(getCompositeDisposable()) {
 
             @Override
             protected void _onNext(String data) {
@@ -75,10 +74,10 @@ public class MyBankCardListActivityPresenter extends MyBankCardListActivityContr
     }
 
     @Override
-    public void unCommercialSign(String data) {
-        // The same shadowing applies here: the view receives the server's String, not the value
-        // that was sent.
-        mModel.unCommercialSign(data).subscribe(new RxSubscriber<String>(getCompositeDisposable()) {
+    public void unCommercialSign(String bankId) {
+        // The same applies here: the view receives the server's String, not the bankId that was
+        // sent.
+        mModel.unCommercialSign(bankId).subscribe(new RxSubscriber<String>(getCompositeDisposable()) {
 
             @Override
             protected void _onNext(String data) {

@@ -31,10 +31,9 @@ public class MyOrderFragmentPresenter extends MyOrderFragmentContract.Presenter 
     }
 
     @Override
-    public void userCancelOrder(String data) {
-        // Inside _onNext, data is the String response shadowing the argument, so the view gets the
-        // server reply, not the value that was sent.
-        mModel.userCancelOrder(data).subscribe(new RxSubscriber<String>(getCompositeDisposable()) {
+    public void userCancelOrder(String orderId) {
+        // In _onNext the view gets the server reply, not the orderId that was sent.
+        mModel.userCancelOrder(orderId).subscribe(new RxSubscriber<String>(getCompositeDisposable()) {
             @Override
             protected void _onNext(String data) {
                 if (getView() != null) {
@@ -52,10 +51,10 @@ public class MyOrderFragmentPresenter extends MyOrderFragmentContract.Presenter 
     }
 
     @Override
-    public void userConfirmOrder(String data) {
+    public void userConfirmOrder(String orderId) {
         // This has the same shape as cancel, and both report failure through the one-argument
         // onErrorTip, so the view cannot tell them apart by that call alone.
-        mModel.userConfirmOrder(data).subscribe(new RxSubscriber<String>(getCompositeDisposable()) {
+        mModel.userConfirmOrder(orderId).subscribe(new RxSubscriber<String>(getCompositeDisposable()) {
             @Override
             protected void _onNext(String data) {
                 if (getView() != null) {
