@@ -64,7 +64,7 @@ public class PaymentPageActivityContract {
 
         void userCancelBuyOrderSuccess(String msg);
 
-        void userBuyOrderShowSuccess(UserBuyOrderBean productDetailBean);
+        void userBuyOrderShowSuccess(UserBuyOrderBean data);
     }
 
     /**

@@ -15,8 +15,8 @@ public class AuthenticationActivityPresenter extends AuthenticationActivityContr
      * view can match the result to the image slot it uploaded.
      */
     @Override
-    public void uploadImg(int what, Map<String, RequestBody> uploadImgList) {
-        mModel.uploadImg(uploadImgList).subscribe(new RxSubscriber<UploadImageBean>(getCompositeDisposable()) {
+    public void uploadImg(int what, Map<String, RequestBody> params) {
+        mModel.uploadImg(params).subscribe(new RxSubscriber<UploadImageBean>(getCompositeDisposable()) {
             @Override
             protected void _onNext(UploadImageBean uploadImageBean) {
                 if (getView() != null) getView().uploadImgSuccess(what, uploadImageBean);
