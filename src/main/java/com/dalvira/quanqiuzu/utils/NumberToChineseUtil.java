@@ -29,12 +29,12 @@ public class NumberToChineseUtil {
             number /= 10000;
             sectionIndex++;
         }
-        String str = result.toString();
+        String chinese = result.toString();
         // 10~19 读作“十几”
-        if (str.startsWith("一十")) {
-            str = str.substring(1);
+        if (chinese.startsWith("一十")) {
+            chinese = chinese.substring(1);
         }
-        return str;
+        return chinese;
     }
 
     private static String sectionToChinese(int section) {
