@@ -22,11 +22,11 @@ public class CustomerServiceFragment_ViewBinding implements Unbinder {
   /**
    * Each clicked view is kept so unbind can remove its listener and drop the reference.
    */
-  private View view2131230823;
+  private View btnCallPhoneView;
 
-  private View view2131230828;
+  private View btnCopyWechatNumView;
 
-  private View view2131230824;
+  private View btnCloseView;
 
   @UiThread
   public CustomerServiceFragment_ViewBinding(final CustomerServiceFragment target, View source) {
@@ -37,7 +37,7 @@ public class CustomerServiceFragment_ViewBinding implements Unbinder {
     target.tvCustomerWeChat = Utils.findRequiredViewAsType(source, R.id.tv_customerWeChat, "field 'tvCustomerWeChat'", TextView.class);
     target.tvRemarks = Utils.findRequiredViewAsType(source, R.id.tv_remarks, "field 'tvRemarks'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_callPhone, "method 'onViewClicked'");
-    view2131230823 = view;
+    btnCallPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class CustomerServiceFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_copyWechatNum, "method 'onViewClicked'");
-    view2131230828 = view;
+    btnCopyWechatNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class CustomerServiceFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_close, "method 'onViewClicked'");
-    view2131230824 = view;
+    btnCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,11 +75,11 @@ public class CustomerServiceFragment_ViewBinding implements Unbinder {
     target.tvRemarks = null;
 
     // Listeners are removed so the views no longer hold the fragment after unbinding.
-    view2131230823.setOnClickListener(null);
-    view2131230823 = null;
-    view2131230828.setOnClickListener(null);
-    view2131230828 = null;
-    view2131230824.setOnClickListener(null);
-    view2131230824 = null;
+    btnCallPhoneView.setOnClickListener(null);
+    btnCallPhoneView = null;
+    btnCopyWechatNumView.setOnClickListener(null);
+    btnCopyWechatNumView = null;
+    btnCloseView.setOnClickListener(null);
+    btnCloseView = null;
   }
 }

@@ -27,13 +27,13 @@ public class HomeFragment_ViewBinding implements Unbinder {
    */
   private HomeFragment target;
 
-  private View view7f08011b;
+  private View ivZhimafenView;
 
-  private View view7f08011a;
+  private View ivZhifufenView;
 
-  private View view7f080119;
+  private View ivXinxiangfenView;
 
-  private View view7f0b01f7;
+  private View tvSearchView;
 
   @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
@@ -46,7 +46,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
     target.llProductList = Utils.findRequiredViewAsType(source, R.id.ll_productList, "field 'llProductList'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_zhimafen, "method 'onViewClicked'");
-    view7f08011b = view;
+    ivZhimafenView = view;
     // The debouncing listener filters rapid repeat taps before calling doClick, so a quick double
     // tap does not run onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_zhifufen, "method 'onViewClicked'");
-    view7f08011a = view;
+    ivZhifufenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -64,7 +64,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_xinxiangfen, "method 'onViewClicked'");
-    view7f080119 = view;
+    ivXinxiangfenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -72,7 +72,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
-    view7f0b01f7 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -94,13 +94,13 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.llProductList = null;
 
     // Removing the listeners drops their references to the fragment.
-    view7f08011b.setOnClickListener(null);
-    view7f08011b = null;
-    view7f08011a.setOnClickListener(null);
-    view7f08011a = null;
-    view7f080119.setOnClickListener(null);
-    view7f080119 = null;
-    view7f0b01f7.setOnClickListener(null);
-    view7f0b01f7 = null;
+    ivZhimafenView.setOnClickListener(null);
+    ivZhimafenView = null;
+    ivZhifufenView.setOnClickListener(null);
+    ivZhifufenView = null;
+    ivXinxiangfenView.setOnClickListener(null);
+    ivXinxiangfenView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
   }
 }

@@ -25,11 +25,11 @@ public class MyFragment_ViewBinding implements Unbinder {
    * Click targets are kept so unbind can detach their listeners and not leak the fragment through
    * the view.
    */
-  private View view7f080115;
+  private View ivSettingView;
 
-  private View view7f08015b;
+  private View llLoginInfoView;
 
-  private View view7f080250;
+  private View tvAllOrdersView;
 
   @UiThread
   public MyFragment_ViewBinding(MyFragment target, View source) {
@@ -42,7 +42,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.rvMenu = Utils.findRequiredViewAsType(source, R.id.rv_menu, "field 'rvMenu'", RecyclerView.class);
     target.rvTuijian = Utils.findRequiredViewAsType(source, R.id.rv_tuijian, "field 'rvTuijian'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_setting, "method 'onViewClicked'");
-    view7f080115 = view;
+    ivSettingView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not open a screen
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_loginInfo, "method 'onViewClicked'");
-    view7f08015b = view;
+    llLoginInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -60,7 +60,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_allOrders, "method 'onViewClicked'");
-    view7f080250 = view;
+    tvAllOrdersView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -85,11 +85,11 @@ public class MyFragment_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are cleared; the fields are needed to reach the
     // views.
-    view7f080115.setOnClickListener(null);
-    view7f080115 = null;
-    view7f08015b.setOnClickListener(null);
-    view7f08015b = null;
-    view7f080250.setOnClickListener(null);
-    view7f080250 = null;
+    ivSettingView.setOnClickListener(null);
+    ivSettingView = null;
+    llLoginInfoView.setOnClickListener(null);
+    llLoginInfoView = null;
+    tvAllOrdersView.setOnClickListener(null);
+    tvAllOrdersView = null;
   }
 }
