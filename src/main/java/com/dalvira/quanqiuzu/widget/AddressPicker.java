@@ -40,7 +40,7 @@ public class AddressPicker extends DialogFragment {
 
     private TabLayout tabLayout;
     private MapAdapter mapAdapter;
-    private onSelectCompleteListener selectCompleteListener;
+    private OnSelectCompleteListener selectCompleteListener;
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     /**
      * 已加载的各级列表, 下标 0 省, 1 市, 2 区
@@ -61,7 +61,7 @@ public class AddressPicker extends DialogFragment {
         return addressPicker;
     }
 
-    public void setSelectCompleteListener(onSelectCompleteListener listener) {
+    public void setSelectCompleteListener(OnSelectCompleteListener listener) {
         this.selectCompleteListener = listener;
     }
 
@@ -214,7 +214,7 @@ public class AddressPicker extends DialogFragment {
         dismiss();
     }
 
-    public interface onSelectCompleteListener {
+    public interface OnSelectCompleteListener {
         /**
          * @param data 所选的各级: 0 省, 1 市, 2 区
          */

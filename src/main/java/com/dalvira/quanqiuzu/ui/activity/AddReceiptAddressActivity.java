@@ -38,7 +38,7 @@ import java.util.HashMap;
  */
 
 public class AddReceiptAddressActivity extends BaseActivity<AddReceiptAddressActivityPresenter,
-        AddReceiptAddressActivityModel> implements AddressPicker.onSelectCompleteListener, AddReceiptAddressActivityContract.View {
+        AddReceiptAddressActivityModel> implements AddressPicker.OnSelectCompleteListener, AddReceiptAddressActivityContract.View {
 
     @BindView(R.id.et_name)
     EditText etName;

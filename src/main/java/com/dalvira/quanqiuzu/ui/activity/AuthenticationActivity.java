@@ -67,7 +67,7 @@ import okhttp3.RequestBody;
  * 身份识别
  */
 public class AuthenticationActivity extends BaseActivity<AuthenticationActivityPresenter, AuthenticationActivityModel>
-        implements AuthenticationActivityContract.View, AddressPicker.onSelectCompleteListener {
+        implements AuthenticationActivityContract.View, AddressPicker.OnSelectCompleteListener {
 
     @BindView(R.id.btn_authentication_next)
     Button btnAuthenticationNext;
