@@ -151,25 +151,25 @@ public class MyOrderFragment extends BaseFragment<MyOrderFragmentPresenter, MyOr
                     }
                     break;
                 case R.id.button3:
-                    Intent intent2 = new Intent(getActivity(), PaymentPageActivity.class);
+                    Intent payIntent = new Intent(getActivity(), PaymentPageActivity.class);
                     // pageType 1 tells PaymentPageActivity this is a normal payment, as opposed to
                     // buy-out (2).
-                    intent2.putExtra("pageType", 1);
-                    intent2.putExtra("orderBean", orderBean);
-                    startActivity(intent2);
+                    payIntent.putExtra("pageType", 1);
+                    payIntent.putExtra("orderBean", orderBean);
+                    startActivity(payIntent);
                     break;
                 case R.id.button4:
                     mPresenter.userConfirmOrder(String.valueOf(orderBean.getId()));
                     break;
                 case R.id.button5:
-                    Intent intent5 = new Intent(getActivity(), LogisticsDetailsActivity.class);
-                    intent5.putExtra("expressNumber", orderBean.getExpressNumber());
-                    startActivity(intent5);
+                    Intent logisticsIntent = new Intent(getActivity(), LogisticsDetailsActivity.class);
+                    logisticsIntent.putExtra("expressNumber", orderBean.getExpressNumber());
+                    startActivity(logisticsIntent);
                     break;
                 case R.id.button6:
-                    Intent intent3 = new Intent(getActivity(), ReturnOrderActivity.class);
-                    intent3.putExtra("orderBean", orderBean);
-                    startActivity(intent3);
+                    Intent returnIntent = new Intent(getActivity(), ReturnOrderActivity.class);
+                    returnIntent.putExtra("orderBean", orderBean);
+                    startActivity(returnIntent);
                     break;
             }
         });
