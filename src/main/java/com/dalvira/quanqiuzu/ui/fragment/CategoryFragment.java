@@ -101,7 +101,6 @@ public class CategoryFragment extends BaseFragment<CategoryFragmentPresenter, Ca
 
     private void initListener() {
         rgProductRepaymentWays.setOnCheckedChangeListener((group, checkedId) -> {
-            RadioButton radioButton = group.findViewById(checkedId);
             // Radio button ids are set to list indexes in addRadioGroupView, so checkedId doubles
             // as the index into productRepaymentWaysBeanList.
             repaymentWayId = String.valueOf(productRepaymentWaysBeanList.get(checkedId).getId());
